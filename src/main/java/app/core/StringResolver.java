@@ -1,0 +1,9 @@
+package app.core;
+
+public class StringResolver {
+    public final String resolve(String value) {
+        throw null;
+    }
+
+
+}

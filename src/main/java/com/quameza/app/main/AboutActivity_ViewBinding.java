@@ -1,0 +1,46 @@
+package com.quameza.app.main;
+
+import app.core.ViewFinder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.xtools.clean.mmmaster.lite.R;
+
+/**
+ * Binds the four AboutActivity views by id. unbind sets them back to null.
+ */
+public class AboutActivity_ViewBinding implements Unbinder {
+  public AboutActivity target;
+
+  @UiThread
+  public AboutActivity_ViewBinding(AboutActivity target, View source) {
+    this.target = target;
+
+    target.mIvAppLogo = ViewFinder.findRequiredViewAs(source, R.id.iv_app_logo, "field 'mIvAppLogo'", ImageView.class);
+    target.mTvAppName = ViewFinder.findRequiredViewAs(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+    target.mTvAppVersion = ViewFinder.findRequiredViewAs(source, R.id.tv_app_version, "field 'mTvAppVersion'", TextView.class);
+    target.mTvAboutUs = ViewFinder.findRequiredViewAs(source, R.id.tv_about_us, "field 'mTvAboutUs'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AboutActivity target = this.target;
+    // unbind may run only once. target is cleared before the fields, so a second call throws here
+    // instead of touching the activity again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvAppLogo = null;
+    target.mTvAppName = null;
+    target.mTvAppVersion = null;
+    target.mTvAboutUs = null;
+  }
+}

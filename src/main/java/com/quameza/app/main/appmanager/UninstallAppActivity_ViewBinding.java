@@ -1,0 +1,42 @@
+package com.quameza.app.main.appmanager;
+
+import app.core.ViewFinder;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.xtools.clean.mmmaster.lite.R;
+
+/**
+ * Assigns the recycler view and progress bar from source. unbind nulls both and throws if called a
+ * second time.
+ */
+public class UninstallAppActivity_ViewBinding implements Unbinder {
+    public UninstallAppActivity target;
+
+    @UiThread
+    public UninstallAppActivity_ViewBinding(UninstallAppActivity target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mProgressBar = ViewFinder.findViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        UninstallAppActivity target = this.target;
+        // A second unbind throws instead of silently doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mProgressBar = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.quameza.app.main.base;
+
+import app.core.ViewFinder;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.xtools.clean.mmmaster.lite.R;
+
+/**
+ * Fills BaseDialog2's title and button fields from the dialog_base2 views. unbind clears them.
+ */
+public class BaseDialog2_ViewBinding implements Unbinder {
+    public BaseDialog2 target;
+
+    @UiThread
+    public BaseDialog2_ViewBinding(BaseDialog2 target, View source) {
+        this.target = target;
+
+        target.tvDialogTitle = ViewFinder.findViewAsType(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
+        target.btnDialogActionCancel = ViewFinder.findViewAsType(source, R.id.btn_dialog_action_cancel, "field 'btnDialogActionCancel'", Button.class);
+        target.btnDialogActionConfirm = ViewFinder.findViewAsType(source, R.id.btn_dialog_action_confirm, "field 'btnDialogActionConfirm'", Button.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BaseDialog2 target = this.target;
+        // unbind may run only once. A second call throws IllegalStateException.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvDialogTitle = null;
+        target.btnDialogActionCancel = null;
+        target.btnDialogActionConfirm = null;
+    }
+}

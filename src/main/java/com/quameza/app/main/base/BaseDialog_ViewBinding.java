@@ -1,0 +1,43 @@
+package com.quameza.app.main.base;
+
+import app.core.ViewFinder;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.xtools.clean.mmmaster.lite.R;
+
+/**
+ * Fills BaseDialog's title and button fields from the dialog_base views. unbind clears them.
+ */
+public class BaseDialog_ViewBinding implements Unbinder {
+    public BaseDialog target;
+
+    @UiThread
+    public BaseDialog_ViewBinding(BaseDialog target, View source) {
+        this.target = target;
+
+        target.tvDialogTitle = ViewFinder.findViewAsType(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
+        target.btnDialogActionCancel = ViewFinder.findViewAsType(source, R.id.btn_dialog_action_cancel, "field 'btnDialogActionCancel'", Button.class);
+        target.btnDialogActionConfirm = ViewFinder.findViewAsType(source, R.id.btn_dialog_action_confirm, "field 'btnDialogActionConfirm'", Button.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BaseDialog target = this.target;
+        // unbind may run only once. A second call throws IllegalStateException.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvDialogTitle = null;
+        target.btnDialogActionCancel = null;
+        target.btnDialogActionConfirm = null;
+    }
+}

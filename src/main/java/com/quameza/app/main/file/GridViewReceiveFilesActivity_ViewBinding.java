@@ -1,0 +1,65 @@
+package com.quameza.app.main.file;
+
+import app.core.ViewFinder;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.xtools.clean.mmmaster.lite.R;
+
+/**
+ * Looks up the same nine ids and view classes as the chat voice binding, each with its expected
+ * type. The layout this activity inflates needs all of them with matching view types.
+ */
+public class GridViewReceiveFilesActivity_ViewBinding implements Unbinder {
+    public GridViewReceiveFilesActivity activity;
+
+    @UiThread
+    public GridViewReceiveFilesActivity_ViewBinding(GridViewReceiveFilesActivity activity, View source) {
+        this.activity = activity;
+        activity.gridFragment = ViewFinder.findRequiredViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
+        activity.tvSizeSelect = ViewFinder.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+        activity.tvSelectSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
+        activity.checkboxAll = ViewFinder.findRequiredViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
+        activity.tvBarTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_bar_title, "field 'tvBarTitle'", TextView.class);
+        activity.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        activity.tvDetailDelete = ViewFinder.findRequiredViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
+        activity.gridFragmentNull = ViewFinder.findRequiredViewAsType(source, R.id.grid_fragment_null, "field 'gridFragmentNull'", RelativeLayout.class);
+        activity.linBottom = ViewFinder.findRequiredViewAsType(source, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
+    }
+
+    /**
+     * Works once per binding. The activity reference is cleared first, so a second call throws
+     * IllegalStateException. All nine fields are then nulled so the activity holds no views after
+     * unbinding.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        GridViewReceiveFilesActivity activity = this.activity;
+        if (activity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.activity = null;
+
+        activity.gridFragment = null;
+        activity.tvSizeSelect = null;
+        activity.tvSelectSize = null;
+        activity.checkboxAll = null;
+        activity.tvBarTitle = null;
+        activity.ivClose = null;
+        activity.tvDetailDelete = null;
+        activity.gridFragmentNull = null;
+        activity.linBottom = null;
+    }
+}

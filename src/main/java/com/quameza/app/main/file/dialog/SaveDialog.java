@@ -1,0 +1,100 @@
+package com.quameza.app.main.file.dialog;
+
+import app.core.DelayTask;
+import app.core.DelayTimer;
+import app.core.FileManager;
+import app.core.SelectionCallback;
+import app.core.ServiceLocator;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.quameza.app.main.base.BaseDialog;
+import com.xtools.clean.mmmaster.lite.R;
+
+/**
+ * Progress dialog for a save run. It counts onFileSaved callbacks against the expected total and
+ * closes itself at 100 percent.
+ */
+public class SaveDialog extends BaseDialog {
+
+    public int tickCount = 0;
+    public int total;
+
+    public ProgressBar notificationDrinkProgress;
+
+    public LinearLayout rgpGenderChoose;
+
+    public FileManager fileManager;
+
+    public SaveDialog(AppCompatActivity activity, int number) {
+        super(activity);
+        this.total = number;
+    }
+
+    /**
+     * Returns null when the activity is null, finishing or not an AppCompatActivity, so callers
+     * must check before use.
+     */
+    public static SaveDialog newInstance(Activity activity, int number) {
+        if (activity == null || activity.isFinishing() || !(activity instanceof AppCompatActivity)) {
+            return null;
+        }
+        return new SaveDialog((AppCompatActivity) activity, number);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_save;
+    }
+
+    @Override
+    public String getTitle() {
+        return "保存到手机";
+    }
+
+    @Override
+    public void onContentCreated(View contentViewRoot) {
+        hideCancelButton();
+        hideConfirmButton();
+        // The listener is registered here and removed in onStop, so callbacks reach the dialog
+        // only while it is running.
+        fileManager = ServiceLocator.getInstance().get(FileManager.class);
+        fileManager.addListener(tickListener);
+
+    }
+
+    public SelectionCallback tickListener = new SelectionCallback() {
+        @Override
+        public void onFileSaved() {
+            super.onFileSaved();
+            tickCount ++ ;
+            new DelayTimer().schedule(2000, 0, new DelayTask() {
+                @Override
+                public void onTick(long leftTime) {
+                    // This is an integer percentage, truncated before Math.round sees it: 1 of 3
+                    // gives 33, and 3 of 4 gives 75. Dismissal happens only when it is exactly
+                    // 100, that is when tickCount equals total.
+                    int num = Math.round(tickCount * 100 / total);
+                    notificationDrinkProgress.setProgress(num);
+                    if (num == 100) {
+                        dismiss();
+                    }
+                }
+            });
+        }
+    };
+
+    @Override
+    public void onStop() {
+        // Null when onContentCreated never ran.
+        if (fileManager != null) {
+            fileManager.removeListener(tickListener);
+        }
+        super.onStop();
+    }
+}

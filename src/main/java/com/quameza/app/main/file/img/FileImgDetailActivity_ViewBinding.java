@@ -1,0 +1,49 @@
+package com.quameza.app.main.file.img;
+
+import app.core.ViewFinder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.quameza.app.main.widget.NoScrollViewPager;
+import com.xtools.clean.mmmaster.lite.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Assigns the activity's view fields from source. The activity reads them in initViews, so binding
+ * must come first.
+ */
+public class FileImgDetailActivity_ViewBinding implements Unbinder {
+    public FileImgDetailActivity target;
+
+    @UiThread
+    public FileImgDetailActivity_ViewBinding(FileImgDetailActivity target, View source) {
+        this.target = target;
+
+        target.ivClose = ViewFinder.findViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.magicIndicator = ViewFinder.findViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.viewPager = ViewFinder.findViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        FileImgDetailActivity target = this.target;
+        // A second unbind throws instead of passing silently.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        // Clearing the fields drops the activity's references to its views.
+        target.ivClose = null;
+        target.magicIndicator = null;
+        target.viewPager = null;
+    }
+}

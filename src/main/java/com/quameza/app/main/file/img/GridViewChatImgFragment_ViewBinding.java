@@ -1,0 +1,59 @@
+package com.quameza.app.main.file.img;
+
+import app.core.ViewFinder;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.xtools.clean.mmmaster.lite.R;
+
+/**
+ * Assigns the fragment's view fields from source. onViewCreated relies on them already being set.
+ */
+public class GridViewChatImgFragment_ViewBinding implements Unbinder {
+    public GridViewChatImgFragment target;
+
+    @UiThread
+    public GridViewChatImgFragment_ViewBinding(GridViewChatImgFragment target, View source) {
+        this.target = target;
+
+        target.gridFragment = ViewFinder.findViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
+        target.tvSizeSelect = ViewFinder.findViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+        target.tvSelectSize = ViewFinder.findViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
+        target.checkboxAll = ViewFinder.findViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
+        target.tvDetailDelete = ViewFinder.findViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
+        target.tvDetailSave = ViewFinder.findViewAsType(source, R.id.tv_detail_save, "field 'tvDetailSave'", TextView.class);
+        target.linBottom = ViewFinder.findViewAsType(source, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
+        target.gridFragmentNull = ViewFinder.findViewAsType(source, R.id.grid_fragment_null, "field 'gridFragmentNull'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        GridViewChatImgFragment target = this.target;
+        // A second unbind throws instead of passing silently.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        // With these null, the guard in selectionListener drops late selection callbacks.
+        target.gridFragment = null;
+        target.tvSizeSelect = null;
+        target.tvSelectSize = null;
+        target.checkboxAll = null;
+        target.tvDetailDelete = null;
+        target.tvDetailSave = null;
+        target.linBottom = null;
+        target.gridFragmentNull = null;
+    }
+}

@@ -1,0 +1,60 @@
+package com.quameza.app.main.file.img;
+
+import app.core.ViewFinder;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.xtools.clean.mmmaster.lite.R;
+
+/**
+ * Binds the fragment's view fields by id from the inflated layout. Every lookup is required and
+ * typed.
+ */
+public class GridViewSaveImgFragment_ViewBinding implements Unbinder {
+  public GridViewSaveImgFragment target;
+
+  @UiThread
+  public GridViewSaveImgFragment_ViewBinding(GridViewSaveImgFragment target, View source) {
+    this.target = target;
+
+    // These ids must exist in the inflated layout with the matching view types.
+    target.gridFragment = ViewFinder.findRequiredViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
+    target.tvSizeSelect = ViewFinder.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+    target.tvSelectSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
+    target.checkboxAll = ViewFinder.findRequiredViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
+    target.tvDetailDelete = ViewFinder.findRequiredViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
+    target.tvDetailSave = ViewFinder.findRequiredViewAsType(source, R.id.tv_detail_save, "field 'tvDetailSave'", TextView.class);
+    target.linBottom = ViewFinder.findRequiredViewAsType(source, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
+    target.gridFragmentNull = ViewFinder.findRequiredViewAsType(source, R.id.grid_fragment_null, "field 'gridFragmentNull'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GridViewSaveImgFragment target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the view fields are null. The selection callback checks the two labels for null
+    // before using them.
+    target.gridFragment = null;
+    target.tvSizeSelect = null;
+    target.tvSelectSize = null;
+    target.checkboxAll = null;
+    target.tvDetailDelete = null;
+    target.tvDetailSave = null;
+    target.linBottom = null;
+    target.gridFragmentNull = null;
+  }
+}

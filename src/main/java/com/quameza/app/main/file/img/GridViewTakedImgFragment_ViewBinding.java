@@ -1,0 +1,59 @@
+package com.quameza.app.main.file.img;
+
+import app.core.ViewFinder;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.xtools.clean.mmmaster.lite.R;
+
+/**
+ * Fills the eight view fields of a GridViewTakedImgFragment from the given root view. unbind()
+ * nulls exactly the same eight fields, so a field added here needs clearing there too.
+ */
+public class GridViewTakedImgFragment_ViewBinding implements Unbinder {
+  public GridViewTakedImgFragment target;
+
+  @UiThread
+  public GridViewTakedImgFragment_ViewBinding(GridViewTakedImgFragment target, View source) {
+    this.target = target;
+
+    target.gridFragment = ViewFinder.findViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
+    target.tvSizeSelect = ViewFinder.findViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+    target.tvSelectSize = ViewFinder.findViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
+    target.checkboxAll = ViewFinder.findViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
+    target.tvDetailDelete = ViewFinder.findViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
+    target.tvDetailSave = ViewFinder.findViewAsType(source, R.id.tv_detail_save, "field 'tvDetailSave'", TextView.class);
+    target.linBottom = ViewFinder.findViewAsType(source, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
+    target.gridFragmentNull = ViewFinder.findViewAsType(source, R.id.grid_fragment_null, "field 'gridFragmentNull'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GridViewTakedImgFragment target = this.target;
+    // Unbinding twice is an error: the first call sets target to null, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Once the fields are nulled, the fragment no longer holds its views, and any later use of
+    // them sees null.
+    target.gridFragment = null;
+    target.tvSizeSelect = null;
+    target.tvSelectSize = null;
+    target.checkboxAll = null;
+    target.tvDetailDelete = null;
+    target.tvDetailSave = null;
+    target.linBottom = null;
+    target.gridFragmentNull = null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.quameza.app.main.file.img;
+
+import app.core.BaseActivity;
+import app.core.ImageLoader;
+
+import android.widget.ImageView;
+
+import com.xtools.clean.mmmaster.lite.R;
+
+public class ImgAcitivity extends BaseActivity {
+
+    public ImageView imgDetail;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_img;
+    }
+
+    @Override
+    public void init() {
+        String url = getIntent().getStringExtra("url");
+        // Without a "url" extra the activity stays open and the image is left empty.
+        if (url == null) {
+            return;
+        }
+
+        ImageLoader.fromActivity(this).loadUrl(url).into(imgDetail);
+    }
+}
