@@ -77,14 +77,14 @@ public class ActivationTracker implements AppLifecycleListener {
         Log.i("ActiveTTManagerImpl", "active: " + requestData);
         Log.i("ActiveTTManagerImpl", "androidId: " + androidId);
         Log.i("ActiveTTManagerImpl", "mid: " + mid);
-        Analytics.track("request", "action", data);
+        Analytics.logEvent("request", "action", data);
         networkClient.post(UrlBuilder.build("/api/v7/toutiao/postload/com.example.app"), params, null, null, new RequestCallback() {
             @Override
             public void onComplete(String path, Map<String, String> contentType, Object extra, NetworkResponse response) {
                 if (response != null && response.getData() != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(new String(response.getData()));
-                        Analytics.track("result", "action", jsonObject);
+                        Analytics.logEvent("result", "action", jsonObject);
                         // Any other code, an empty response or a JSON error leaves active false,
                         // so the next start retries.
                         if (jsonObject.getInt("code") == 1) {
@@ -92,7 +92,7 @@ public class ActivationTracker implements AppLifecycleListener {
                             // The field and the stored flag are updated together so this and later
                             // launches both skip resending.
                             prefs.edit().putBoolean("active", true).apply();
-                            Analytics.track("active", "tt", null);
+                            Analytics.logEvent("active", "tt", null);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -283,7 +283,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
                         context.startActivity(new Intent(context, BoostActivity.class));
                         JSONObject jsonObject = new JSONObject();
                         JsonUtil.put(jsonObject, "from", "booster");
-                        Analytics.track("bar", "click", jsonObject);
+                        Analytics.logEvent("bar", "click", jsonObject);
                     }
                     break;
                 case "com.xtools.clean.mmmaster.lite.action.notification.cpu":
@@ -292,7 +292,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
                     // later cases assign a fresh object before use.
                     JSONObject jsonObject = new JSONObject();
                     JsonUtil.put(jsonObject, "from", "cool");
-                    Analytics.track("bar", "click", jsonObject);
+                    Analytics.logEvent("bar", "click", jsonObject);
                     break;
                 case "com.xtools.clean.mmmaster.lite.action.notification.clean":
                     if (isFeatureEnabled(0)) {
@@ -301,13 +301,13 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
                         context.startActivity(new Intent(context, CleanActivity.class));
                         jsonObject = new JSONObject();
                         JsonUtil.put(jsonObject, "from", "clean");
-                        Analytics.track("bar", "click", jsonObject);
+                        Analytics.logEvent("bar", "click", jsonObject);
                     }
                     break;
                 case "com.xtools.clean.mmmaster.lite.action.notification.battery":
                     jsonObject = new JSONObject();
                     JsonUtil.put(jsonObject, "from", "battery");
-                    Analytics.track("bar", "click", jsonObject);
+                    Analytics.logEvent("bar", "click", jsonObject);
                     CourseAnimActivity.start(getContext(NotificationPresenter.this), 3);
                     break;
                 case "com.xtools.clean.mmmaster.lite.action.notification.flashlight":
@@ -325,7 +325,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
                         FlashlightHelper.setFlashlightState(getContext(NotificationPresenter.this), false);
                         JsonUtil.put(jsonObject, "status", "close");
                     }
-                    Analytics.track("bar", "click", jsonObject);
+                    Analytics.logEvent("bar", "click", jsonObject);
                     break;
             }
         }

@@ -124,10 +124,10 @@ public class SplashActivity extends SplashAdActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
-        Analytics.track("icon");
+        Analytics.logEvent("icon", null, null);
         StartupTasks.run();
 
-        Analytics.trackWithParams("splash", (JSONObject) null);
+        Analytics.logEvent("splash", null, null);
 
         // Below API 23 there is no runtime request, and ads load directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -112,7 +112,7 @@ public class WeChatCleanActivity extends BaseActivity2 implements WeChatCleanVie
         unitText.setText("B");
         valueText.setText("0");
         cleanButton.setOnClickListener(v -> {
-            Analytics.log("weixin", "btn_click", null);
+            Analytics.logEvent("weixin", "btn_click", null);
             // Disabled at once so a second tap cannot start another clean or animation.
             cleanButton.setEnabled(false);
             // The finish label is matched by its literal text. When it matches, only the animation

@@ -1,0 +1,45 @@
+package app.core;
+
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+/**
+ * The view lookups the generated *_ViewBinding classes call, handed on to ButterKnife's Utils.
+ */
+public final class ViewFinder {
+    private ViewFinder() {
+    }
+
+    public static View findRequiredView(View source, int id, String who) {
+        return Utils.findRequiredView(source, id, who);
+    }
+
+    public static <T> T findRequiredView(View source, int id, String who, Class<T> cls) {
+        return findRequiredViewAsType(source, id, who, cls);
+    }
+
+    public static View findView(View source, int id, String who) {
+        return findRequiredView(source, id, who);
+    }
+
+    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
+        return Utils.findRequiredViewAsType(source, id, who, cls);
+    }
+
+    public static <T> T findRequiredViewAs(View source, int id, String who, Class<T> cls) {
+        return findRequiredViewAsType(source, id, who, cls);
+    }
+
+    public static <T> T findViewAsType(View source, int id, String who, Class<T> cls) {
+        return findRequiredViewAsType(source, id, who, cls);
+    }
+
+    public static <T> T castView(View view, int id, String who, Class<T> cls) {
+        return Utils.castView(view, id, who, cls);
+    }
+
+    public static <T> T findViewAs(View view, int id, String who, Class<T> cls) {
+        return castView(view, id, who, cls);
+    }
+}
