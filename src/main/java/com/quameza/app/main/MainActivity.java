@@ -195,9 +195,9 @@ public class MainActivity extends BaseActivity {
 
         // Native ad width: screen width less a fixed margin
         int width = ScreenUtils.getScreenWidth(this) - 60;
-        // With a width of 1080, this becomes 1020, then 1020.0f before toPixels.
+        // With a width of 1080, this becomes 1020, then 1020.0f before dpToPx.
         String w = String.valueOf(width);
-        adManager.loadNative(this, "native_result", "main_create", ScreenUtils.toPixels(this, Float.parseFloat(w)), 0);
+        adManager.loadNative(this, "native_result", "main_create", ScreenUtils.dpToPx(this, Float.parseFloat(w)), 0);
 
         startOuterCircleAnimation();
         recordAppOpen();

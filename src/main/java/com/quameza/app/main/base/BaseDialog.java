@@ -1,8 +1,8 @@
 package com.quameza.app.main.base;
 
 import app.core.BaseDialog3;
-import app.core.DisplayUtils;
-import app.core.StringUtils2;
+import app.core.ScreenUtils;
+import app.core.StringUtils;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -102,7 +102,7 @@ public abstract class BaseDialog extends BaseDialog3 {
 
         String title = getTitle();
         // A null or empty title hides the title view.
-        if (StringUtils2.isEmpty(title)) {
+        if (StringUtils.isEmpty(title)) {
             tvDialogTitle.setVisibility(View.GONE);
         } else {
             tvDialogTitle.setText(title);
@@ -166,7 +166,7 @@ public abstract class BaseDialog extends BaseDialog3 {
         WindowManager.LayoutParams params = window.getAttributes();
         // The width is 83% of the screen width, for example 1080 px gives 896. It is reapplied on
         // every onStart.
-        params.width = (int) (DisplayUtils.getScreenWidth(window.getContext()) * 0.83f);
+        params.width = (int) (ScreenUtils.getScreenWidth(window.getContext()) * 0.83f);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
     }

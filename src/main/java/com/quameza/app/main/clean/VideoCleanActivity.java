@@ -221,9 +221,9 @@ public class VideoCleanActivity extends BaseActivity2 {
         mSimpleAdapter = new SimpleAdapter(this);
         mRecyclerView.setAdapter(mSimpleAdapter);
 
-        // The scan starts on its own only when AccountUtils.isReady is false; otherwise the button
+        // The scan starts on its own only when AccountUtils.hasPermission is false; otherwise the button
         // starts it.
-        if (!AccountUtils.isReady(this)) {
+        if (!AccountUtils.hasPermission(this)) {
             startScan(true);
         }
     }
@@ -244,7 +244,7 @@ public class VideoCleanActivity extends BaseActivity2 {
                 } else {
                     // The locked state blocks only cleaning, and it also skips the analytics
                     // event.
-                    if (AccountUtils.isLocked(this)) {
+                    if (AccountUtils.needsPermission(this)) {
                         break;
                     }
                     if (mSelectedPaths != null) {
@@ -396,8 +396,8 @@ public class VideoCleanActivity extends BaseActivity2 {
     @Override
     public void updateSize(long freeSize) {
         super.updateSize(freeSize);
-        // formatSplit returns the value and the unit as two strings, shown in separate views.
-        String[] parts = SizeFormatter.formatSplit(freeSize);
+        // format returns the value and the unit as two strings, shown in separate views.
+        String[] parts = SizeFormatter.format(freeSize);
         mTvValue.setText(parts[0]);
         mTvSymbolDisk.setText(parts[1]);
     }

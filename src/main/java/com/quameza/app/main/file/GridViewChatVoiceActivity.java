@@ -81,7 +81,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                         GridViewChatVoiceActivity.this.selectedSize = GridViewChatVoiceActivity.this.selectedSize - FileUtils.getFileSize(selectedFile.getPath());
                     }
 
-                    GridViewChatVoiceActivity.this.tvSelectSize.setText(SizeFormatter2.format(GridViewChatVoiceActivity.this.selectedSize));
+                    GridViewChatVoiceActivity.this.tvSelectSize.setText(SizeFormatter2.formatSize(GridViewChatVoiceActivity.this.selectedSize));
                 }
 
             }
@@ -328,7 +328,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
             selectedSize = totalSize;
             this.fileManager.selectFiles(files);
             GridViewChatVoiceActivity.this.tvSizeSelect.setText("" + items.size());
-            GridViewChatVoiceActivity.this.tvSelectSize.setText(SizeFormatter2.format(totalSize));
+            GridViewChatVoiceActivity.this.tvSelectSize.setText(SizeFormatter2.formatSize(totalSize));
             this.notifyDataSetChanged();
         }
     }

@@ -136,7 +136,7 @@ public class DiffuseView extends View {
         } else {
             endRadius = centerX - strokeWidth / 2f;
         }
-        startRadius = ScreenUtils.dp2px(getContext(), 50.0f);
+        startRadius = ScreenUtils.dpToPx(getContext(), 50.0f);
         // One cycle is 200 frames. Alpha falls from 255 to 0 over the same 200 frames, so the ring
         // fades out as it reaches endRadius.
         radiusStep = (endRadius - startRadius) / 200;

@@ -74,9 +74,8 @@ public class WeChatCleanActivity extends BaseActivity2 implements WeChatCleanVie
         initRecycler();
         cleanPresenter = ServiceLocator.getInstance().createInstance(CleanPresenter.class);
         cleanPresenter.addListener(this);
-        // When a clean ran recently no scan is started, so the list is never filled and the button
-        // keeps its initial state.
-        if (!AccountUtils.isRecentlyCleaned(this)) {
+        // When the storage permission is missing it is requested and no scan is started here.
+        if (!AccountUtils.hasPermission(this)) {
             cleanPresenter.scan();
         }
     }

@@ -64,7 +64,7 @@ public class GridViewFragment extends BaseFragment {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_gridview;
     }
 

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Another name for the app's one registry: every call reaches ServiceLocator's instances.
+ */
+public final class AdServiceLocator extends ServiceLocator {
+    private AdServiceLocator() {
+    }
+}
