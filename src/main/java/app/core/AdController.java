@@ -4,46 +4,60 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 /**
- * Load methods take an ad key and an ad id and report through AdCallback. Show methods take a
- * LoadedAd plus a host activity or container.
+ * Load methods take an ad key and an ad id and report through AdCallback. Show methods take an
+ * AdItem plus a host activity or container. Several names say another kind than the one they
+ * serve; the kind each serves is noted at it.
  */
 public interface AdController extends AdBase {
 
-    boolean showInterstitial(LoadedAd ad, Activity activity);
+    /** Shows a vertical video (draw) ad. */
+    boolean showInterstitial(AdItem item, Activity activity);
 
-    boolean showBanner(LoadedAd ad, ViewGroup container);
+    /** Shows a banner in the container. */
+    boolean showInline(AdItem item, ViewGroup container);
 
-    boolean loadBanner(Activity activity, ViewGroup container, String adKey, String adId,
+    /** Loads a splash ad and shows it in the container. */
+    boolean loadInline(Activity activity, ViewGroup container, String adKey, String adId,
                        AdCallback callback);
 
     /**
-     * Width and height are passed on as the requested banner size.
+     * Loads a native ad. Width and height are passed on as the requested size.
      */
-    boolean loadSizedBanner(Activity activity, String adKey, String adId, int width, int height,
+    boolean loadSizedFullscreen(Activity activity, String adKey, String adId, int width, int height,
                             AdCallback callback);
 
     /**
-     * count and scene are passed through with the native request.
+     * Loads a banner. interval (refresh seconds) and size (small, middle, large) are passed
+     * through with the banner request.
      */
-    boolean loadNative(Activity activity, String adKey, String adId, int count, String scene,
+    boolean loadNamedFullscreen(Activity activity, String adKey, String adId, int interval, String size,
                        AdCallback callback);
 
-    boolean loadInterstitial(Activity activity, String adKey, String adId, AdCallback callback);
+    /** Loads an interstitial. */
+    boolean preloadRewarded(Activity activity, String adKey, String adId, AdCallback callback);
 
-    boolean showRewardedVideo(LoadedAd ad, Activity activity);
+    /** Shows a rewarded video. */
+    boolean showRewarded(AdItem item, Activity activity);
 
-    boolean showNative(LoadedAd ad, ViewGroup container);
+    /** Shows a native ad in the container. */
+    boolean removeBanner(AdItem item, ViewGroup container);
 
-    boolean loadRewardedVideo(Activity activity, String adKey, String adId, AdCallback callback);
+    /** Loads a vertical video (draw) ad. */
+    boolean loadRewarded(Activity activity, String adKey, String adId, AdCallback callback);
 
-    boolean showFullscreenVideo(LoadedAd ad, Activity activity);
+    /** Shows an interstitial. */
+    boolean destroyInterstitial(AdItem item, Activity activity);
 
-    boolean showNativeBanner(LoadedAd ad, ViewGroup container);
+    /** Shows a vertical video (draw) ad in the container. */
+    boolean removeInline(AdItem item, ViewGroup container);
 
-    boolean loadFullscreenVideo(Activity activity, String adKey, String adId, AdCallback callback);
+    /** Loads a rewarded video. */
+    boolean loadFullscreen(Activity activity, String adKey, String adId, AdCallback callback);
 
-    boolean showSplash(LoadedAd ad, Activity activity);
+    /** Shows a full-screen video. */
+    boolean closeFullscreen(AdItem item, Activity activity);
 
-    boolean loadSplash(Activity activity, String adKey, String adId, AdCallback callback);
+    /** Loads a full-screen video. */
+    boolean preloadFullscreen(Activity activity, String adKey, String adId, AdCallback callback);
 
 }

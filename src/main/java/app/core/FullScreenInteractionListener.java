@@ -41,7 +41,7 @@ public class FullScreenInteractionListener implements TTFullScreenVideoAd.FullSc
     public void onVideoComplete() {
         AdReporter.report("tt", AdReporter.buildEvent(loader.placement, loader.codeId, loader.requestId, "fullscreen_video", "complete"));
         if (loader.callback != null) {
-            loader.callback.onAdComplete();
+            loader.callback.onVideoComplete();
         }
     }
 

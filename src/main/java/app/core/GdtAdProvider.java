@@ -48,11 +48,11 @@ public class GdtAdProvider implements AdController {
 
     /**
      * Loads an interstitial. The UnifiedInterstitialAD handed to onAdLoaded is what
-     * destroyFullscreen casts and shows. Returns false without reporting anything when activity is
+     * destroyInterstitial casts and shows. Returns false without reporting anything when activity is
      * null or posId is empty.
      */
     @Override
-    public boolean loadAppOpen(Activity activity, String sessionId, String posId, AdCallback callback) {
+    public boolean preloadRewarded(Activity activity, String sessionId, String posId, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -199,16 +199,16 @@ public class GdtAdProvider implements AdController {
     }
 
     /**
-     * Expects adItem.ad to be a View and adItem.slot to be set. The view is added with the slot's
+     * Expects adItem.ad to be a View and adItem.config to be set. The view is added with the config's
      * display options, and the add result is returned.
      */
     @Override
     public boolean showInline(AdItem adItem, ViewGroup container) {
-        if (adItem == null || adItem.ad == null || adItem.slot == null) {
+        if (adItem == null || adItem.ad == null || adItem.config == null) {
             return false;
         }
         View ad = (View) adItem.ad;
-        return AdReporter.addToContainer(ad, container, adItem.slot.getDisplayOptions());
+        return AdReporter.addToContainer(ad, container, adItem.config.getDisplayOptions());
     }
 
     /**
@@ -342,16 +342,16 @@ public class GdtAdProvider implements AdController {
      * Not supported by this provider; always returns false.
      */
     @Override
-    public boolean showFullscreen(AdItem adItem, Activity activity) {
+    public boolean showInterstitial(AdItem adItem, Activity activity) {
         return false;
     }
 
     /**
-     * Shows the UnifiedInterstitialAD loaded by loadAppOpen; any other ad type throws
+     * Shows the UnifiedInterstitialAD loaded by preloadRewarded; any other ad type throws
      * ClassCastException.
      */
     @Override
-    public boolean destroyFullscreen(AdItem adItem, Activity activity) {
+    public boolean destroyInterstitial(AdItem adItem, Activity activity) {
         if (adItem == null || adItem.ad == null) {
             return false;
         }
@@ -459,11 +459,11 @@ public class GdtAdProvider implements AdController {
      */
     @Override
     public boolean removeBanner(AdItem adItem, ViewGroup container) {
-        if (adItem == null || adItem.ad == null || adItem.slot == null) {
+        if (adItem == null || adItem.ad == null || adItem.config == null) {
             return false;
         }
         NativeExpressADView ad = (NativeExpressADView) adItem.ad;
-        boolean result = AdReporter.addToContainer(ad, container, adItem.slot.getDisplayOptions());
+        boolean result = AdReporter.addToContainer(ad, container, adItem.config.getDisplayOptions());
         ad.render();
         return result;
     }

@@ -42,7 +42,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
     public void onVideoComplete() {
         AdReporter.report("tt", AdReporter.buildEvent(loader.placement, loader.codeId, loader.requestId, "rewarded_video", "complete"));
         if (loader.callback != null) {
-            loader.callback.onAdComplete();
+            loader.callback.onVideoComplete();
         }
     }
 

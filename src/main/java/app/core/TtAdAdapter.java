@@ -259,7 +259,7 @@ public class TtAdAdapter implements AdController {
     public boolean showInline(AdItem item, ViewGroup container) {
         // Item, ad and config must all be present, and item.ad must be a View.
         if (item != null && item.ad != null && item.config != null) {
-            return AdReporter.attachView((View) item.ad, container, item.config.getDisplayStyle());
+            return AdReporter.addToContainer((View) item.ad, container, item.config.getDisplayOptions());
         }
         return false;
     }
@@ -325,7 +325,7 @@ public class TtAdAdapter implements AdController {
     @Override
     public boolean removeBanner(AdItem item, ViewGroup container) {
         if (item != null && item.ad != null && item.config != null) {
-            return AdReporter.attachView((View) item.ad, container, item.config.getDisplayStyle());
+            return AdReporter.addToContainer((View) item.ad, container, item.config.getDisplayOptions());
         }
         return false;
     }

@@ -73,7 +73,7 @@ public class SplashActivity extends SplashAdActivity {
             }
         }
         // The main-page ad is shown before finish() closes the splash.
-        AdServiceLocator.getInstance().getService(AdManager.class).showAd(this, "page_ad_main", "splash");
+        AdServiceLocator.getInstance().getService(AdManager.class).showInterstitial(this, "page_ad_main", "splash");
         finish();
     }
 
@@ -113,9 +113,9 @@ public class SplashActivity extends SplashAdActivity {
         // without them.
         prepareWindow();
         AdManager adManager = AdServiceLocator.getInstance().getService(AdManager.class);
-        adManager.loadAd(this, "page_ad_main", "splash");
-        adManager.loadAd(this, "interstitial_exit", "splash");
-        adManager.loadAd(this, "interstitial_result", "splash");
+        adManager.loadInterstitial(this, "page_ad_main", "splash");
+        adManager.loadInterstitial(this, "interstitial_exit", "splash");
+        adManager.loadInterstitial(this, "interstitial_result", "splash");
         ServiceLocator.getInstance().getService(PermissionTask.class).start();
     }
 

@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity {
         int width = ScreenUtils.getScreenWidth(this) - 60;
         // With a width of 1080, this becomes 1020, then 1020.0f before dpToPx.
         String w = String.valueOf(width);
-        adManager.loadNative(this, "native_result", "main_create", ScreenUtils.dpToPx(this, Float.parseFloat(w)), 0);
+        adManager.loadNativeAd(this, "native_result", "main_create", ScreenUtils.dpToPx(this, Float.parseFloat(w)), 0);
 
         startOuterCircleAnimation();
         recordAppOpen();
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity {
 
         if (adManager != null) {
             adManager.removeListener(interstitialListener);
-            adManager.cancelAd("interstitial_exit");
+            adManager.releaseAd("interstitial_exit");
             adManager.destroy();
         }
 

@@ -97,7 +97,7 @@ public class CourseAnimActivity extends BaseActivity {
         }
 
         adManager = AdServiceLocator.getInstance().getService(AdManager.class);
-        adManager.loadAd(this, "interstitial_result", "animation_create");
+        adManager.loadInterstitial(this, "interstitial_result", "animation_create");
         // Width for the native ad is screen width minus 60, then dpToPx; e.g. 1080 gives "1020",
         // parsed back to 1020f.
         String s = String.valueOf(ScreenUtils.getScreenWidth(this) - 60);
@@ -171,10 +171,10 @@ public class CourseAnimActivity extends BaseActivity {
             public void onAnimationEnd(Animator animation) {
                 // If no interstitial was shown, the result page opens now; otherwise onAdClosed
                 // opens it.
-                boolean complete = adManager.showAd(CourseAnimActivity.this, "interstitial_result", "complete");
+                boolean complete = adManager.showInterstitial(CourseAnimActivity.this, "interstitial_result", "complete");
                 // The next interstitial is preloaded with the main activity as context, as this
                 // screen is about to finish.
-                adManager.loadAd(HApplication.getInstance().getMainActivity(), "interstitial_result", "impression");
+                adManager.loadInterstitial(HApplication.getInstance().getMainActivity(), "interstitial_result", "impression");
                 if (!complete) {
                     CourseAnimActivity.this.openCompletePage();
                 }
@@ -226,14 +226,14 @@ public class CourseAnimActivity extends BaseActivity {
         }
 
         @Override
-        public void onAdError(SceneEvent event, int result) {
+        public void onAdFailed(SceneEvent event, int result) {
 
         }
 
         @Override
         public void onAdClosed(SceneEvent event) {
             // Only closing the interstitial_result ad reacts; other keys are ignored.
-            if (event != null && "interstitial_result".equals(event.getKey())) {
+            if (event != null && "interstitial_result".equals(event.getPlacement())) {
                 if (!backPressed) {
                     openCompletePage();
                 } else {
@@ -283,8 +283,8 @@ public class CourseAnimActivity extends BaseActivity {
         // page.
         backPressed = true;
         boolean backAdShow;
-        backAdShow = adManager.showAd(CourseAnimActivity.this, "interstitial_result", "cancel");
-        adManager.loadAd(CourseAnimActivity.this, "interstitial_result", "impression");
+        backAdShow = adManager.showInterstitial(CourseAnimActivity.this, "interstitial_result", "cancel");
+        adManager.loadInterstitial(CourseAnimActivity.this, "interstitial_result", "impression");
         // With no ad shown, back acts as usual; otherwise the screen finishes when the ad is
         // closed.
         if (!backAdShow) {

@@ -80,7 +80,7 @@ public class CompletePageActivity extends BaseContentActivity {
         @Override
         public void onAdClosed(SceneEvent e) {
             // Only the result interstitial closes this page; closes from other scenes are ignored.
-            if (e != null && "interstitial_result".equals(e.getSceneName())) {
+            if (e != null && "interstitial_result".equals(e.getPlacement())) {
                 finish();
             }
         }
@@ -101,7 +101,7 @@ public class CompletePageActivity extends BaseContentActivity {
         }
 
         @Override
-        public void onAdRewarded(SceneEvent e) {
+        public void onAdCompleted(SceneEvent e) {
 
         }
     };

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks an ad network adapter.
+ */
+public interface AdBase {
+}
