@@ -141,7 +141,7 @@ public final class AdFileScanner {
                     List<File> files = item.getFiles();
                     switch (type) {
                         case 1:
-                            result.setFiles(files);
+                            result.getFiles().addAll(files);
                             result.setSize(result.getSize() + item.getSize());
                             break;
                         default:
@@ -175,12 +175,12 @@ public final class AdFileScanner {
         final Map<String, File> fileMap = new HashMap<>();
         // 每100个文件一个查询任务
         do {
-            end = end > length - 1 ? length - 1 : end;
+            end = end > length ? length : end;
             ScanTask task = new ScanTask(this, start, end, fileList, fileMap, sqLiteDatabase);
             tasks.add(task);
             start += 100;
             end = start + 100;
-        } while (start < length - 1);
+        } while (start < length);
 
 
         List<Future<List<FileItem2>>> result;
@@ -280,10 +280,10 @@ public final class AdFileScanner {
 
         StringBuilder sb = new StringBuilder();
         if (paths.length > 0) {
-            sb.append(CleanerUtils.md5ForResidual(paths[0]));
+            sb.append(CleanerUtils.md5Booster(paths[0]));
         }
         if (paths.length > 1) {
-            sb.append("+").append(CleanerUtils.md5ForResidual(paths[1]));
+            sb.append("+").append(CleanerUtils.md5Booster(paths[1]));
         }
         if (paths.length > 2) {
             String sub = fullPath.replace(String.format("%s/%s/", paths[0], paths[1]), "");
@@ -314,10 +314,10 @@ public final class AdFileScanner {
 
         StringBuilder sb = new StringBuilder();
         if (paths.length > 0) {
-            sb.append(CleanerUtils.md5ForAd(paths[0]));
+            sb.append(CleanerUtils.md5Hawk(paths[0]));
         }
         if (paths.length > 1) {
-            sb.append("+").append(CleanerUtils.md5ForAd(paths[1]));
+            sb.append("+").append(CleanerUtils.md5Hawk(paths[1]));
         }
         if (paths.length > 2) {
             String sub = fullPath.replace(String.format("%s/%s/", paths[0], paths[1]), "");

@@ -124,7 +124,7 @@ public class CleanActivity extends BaseActivity2 {
                 if (group == null || adapter == null) {
                     return;
                 }
-                group.setChecked(!group.isChecked());
+                group.setSelected(!group.isSelected());
                 adapter.notifyDataSetChanged();
                 updateSelectedSize(true);
             }
@@ -139,7 +139,7 @@ public class CleanActivity extends BaseActivity2 {
                 if (index < 0) {
                     return;
                 }
-                item.setChecked(!item.isChecked());
+                item.setSelected(!item.isSelected());
                 group.updateChild(item);
                 adapter.notifyDataSetChanged();
                 updateSelectedSize(true);
@@ -327,7 +327,7 @@ public class CleanActivity extends BaseActivity2 {
                 if (item == null) {
                     continue;
                 }
-                if (item.isChecked()) {
+                if (item.isSelected()) {
                     total += item.getSize();
                 }
             }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AccountUtils;
 import app.core.Analytics;
 import app.core.BaseActivity2;
-import core.JunkGroup;
-import core.JunkItem;
+import app.core.CleanGroup;
+import app.core.CleanItem;
 import core.ScanListener;
 import core.ScanTask;
 import app.core.ServiceLocator;
@@ -73,7 +73,7 @@ public class VideoCleanActivity extends BaseActivity2 {
     public long mJunkFileSize;
     public long mVideoSize;
 
-    public ArrayList<JunkGroup> mGroups = new ArrayList<>();
+    public ArrayList<CleanGroup> mGroups = new ArrayList<>();
     public ExAdapter mExpandAdapter;
 
     // 999: scanned file progress, 1001/1002: category finished, 1003: scan finished
@@ -274,19 +274,19 @@ public class VideoCleanActivity extends BaseActivity2 {
         if (mGroups == null) {
             mGroups = new ArrayList<>();
         }
-        ArrayList<JunkItem> trashes = new ArrayList<>();
-        trashes.add(new JunkItem(
+        ArrayList<CleanItem> trashes = new ArrayList<>();
+        trashes.add(new CleanItem(
                 getString(R.string.video_short_title), R.drawable.icon_shipinhuancun,
                 getString(R.string.junk_cache_desc)
                 , SizeFormatter.format(mVideoSize, true), true));
 
-        trashes.add(new JunkItem(
+        trashes.add(new CleanItem(
                 getString(R.string.junk_file_title), R.drawable.icon_lajiwenjian,
                 getString(R.string.junk_cache_desc)
                 , SizeFormatter.format(mJunkFileSize, true), true));
 
 
-        JunkGroup group = new JunkGroup(trashes, mSizeText);
+        CleanGroup group = new CleanGroup(trashes, mSizeText);
         mGroups.add(group);
     }
 

@@ -294,7 +294,7 @@ public class WeChatCleanActivity extends BaseActivity2 implements WeChatCleanVie
         }
 
         @Override
-        public void onGroupView(IWeChatGroupItem item, View convertView, int position) {
+        public void onGroupViewClick(IWeChatGroupItem item, View convertView, int position) {
         }
 
         @Override
@@ -321,7 +321,7 @@ public class WeChatCleanActivity extends BaseActivity2 implements WeChatCleanVie
         }
 
         @Override
-        public boolean onChildCheck(IWeChatGroupItem data, boolean check, int position) {
+        public boolean onGroupCheckChanged(IWeChatGroupItem data, boolean check, int position) {
             return false;
         }
 

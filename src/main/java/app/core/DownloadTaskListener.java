@@ -1,0 +1,19 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Callbacks of the junk scanner (DownloadTask), called on the main thread.
+ */
+public interface DownloadTaskListener {
+    /** A path being looked at, relative to the storage root. */
+    void onScanPath(String path);
+
+    /** The groups found so far; the scanned size is DownloadTask.getDownloadedBytes(). */
+    void onScanUpdate(List<CleanGroup> groups);
+
+    void onScanComplete(List<CleanGroup> groups);
+
+    /** The checked items were deleted; the groups hold what is left. */
+    void onCleanFinished(List<CleanGroup> groups);
+}

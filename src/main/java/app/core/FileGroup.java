@@ -1,0 +1,53 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The deep scan's group of one file type (big files, APKs, logs).
+ */
+public class FileGroup implements FileGroupItem {
+    public String title;
+    public List<FileItem3> items = new ArrayList<>();
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public List<FileItem3> getItems() {
+        return items;
+    }
+
+    /** A null list leaves the group empty. */
+    @Override
+    public void setItems(List<FileItem3> items) {
+        this.items = items == null ? new ArrayList<>() : items;
+    }
+
+    @Override
+    public long getTotalSize() {
+        long total = 0;
+        for (FileItem3 item : items) {
+            total += item.getSize();
+        }
+        return total;
+    }
+
+    @Override
+    public long getSelectedSize() {
+        long total = 0;
+        for (FileItem3 item : items) {
+            if (item.isChecked()) {
+                total += item.getSize();
+            }
+        }
+        return total;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The junk scan screen's listener of DownloadTask.
+ */
+public interface ScanListener2 extends DownloadTaskListener {
+}
