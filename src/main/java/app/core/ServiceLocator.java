@@ -19,6 +19,7 @@ public class ServiceLocator {
 
     static {
         bind(AdSdk.class, AdManager.class);
+        bind(DownloadTask.class, JunkScanManager.class);
     }
 
     private final Map<Class<?>, Object> services = new HashMap<>();
