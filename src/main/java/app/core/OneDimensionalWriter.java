@@ -1,0 +1,69 @@
+package app.core;
+
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+
+/**
+ * Size data of one DataMatrix symbol (zxing's SymbolInfo): data and error codewords, matrix and
+ * region layout, and how the codewords split into interleaved Reed-Solomon blocks.
+ */
+public class OneDimensionalWriter {
+
+    public final boolean rectangular;
+    public final int dataCapacity;
+    public final int errorCodewords;
+    public final int matrixWidth;
+    public final int matrixHeight;
+    public final int dataRegions;
+    public final int rsBlockData;
+    public final int rsBlockError;
+
+    public OneDimensionalWriter(boolean rectangular, int dataCapacity, int errorCodewords,
+                                int matrixWidth, int matrixHeight, int dataRegions,
+                                int rsBlockData, int rsBlockError) {
+        this.rectangular = rectangular;
+        this.dataCapacity = dataCapacity;
+        this.errorCodewords = errorCodewords;
+        this.matrixWidth = matrixWidth;
+        this.matrixHeight = matrixHeight;
+        this.dataRegions = dataRegions;
+        this.rsBlockData = rsBlockData;
+        this.rsBlockError = rsBlockError;
+    }
+
+    public int getDataCapacity() {
+        return dataCapacity;
+    }
+
+    /** Number of interleaved blocks. */
+    public int getSize() {
+        return dataCapacity / rsBlockData;
+    }
+
+    /** Data codewords of interleaved block i. */
+    public int patternFor(int i) {
+        return rsBlockData;
+    }
+
+    /**
+     * The smallest symbol holding dataCodewords within the bounds (either may be null), chosen
+     * from zxing's symbol table; null when none fits and fail is false.
+     */
+    public static OneDimensionalWriter lookup(int dataCodewords, EncodingMode shape,
+                                              Dimension minSize, Dimension maxSize, boolean fail) {
+        SymbolInfo info = SymbolInfo.lookup(dataCodewords, SymbolShapeHint.valueOf(shape.name()),
+                minSize == null ? null : minSize.toZxing(), maxSize == null ? null : maxSize.toZxing(), fail);
+        if (info == null) {
+            return null;
+        }
+        if (info.getInterleavedBlockCount() == 10 && info.getDataCapacity() == 1558) {
+            return new Ean8Writer();
+        }
+        int horizontalRegions = info.getSymbolDataWidth() / info.matrixWidth;
+        int verticalRegions = info.getSymbolDataHeight() / info.matrixHeight;
+        return new OneDimensionalWriter(info.getSymbolWidth() != info.getSymbolHeight(),
+                info.getDataCapacity(), info.getErrorCodewords(), info.matrixWidth, info.matrixHeight,
+                horizontalRegions * verticalRegions, info.getDataLengthForInterleavedBlock(1),
+                info.getErrorLengthForInterleavedBlock(1));
+    }
+}
