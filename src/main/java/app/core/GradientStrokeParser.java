@@ -1,5 +1,8 @@
 package app.core;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.content.GradientType;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,7 +48,7 @@ public class GradientStrokeParser {
                                 numPoints = reader.nextInt();
                                 break;
                             case 1:
-                                gradientColor = ShapeParsers.parseGradientColor(reader, composition, numPoints);
+                                gradientColor = AnimatableValueParser.parseGradientColor(reader, composition, numPoints);
                                 break;
                             default:
                                 reader.skipName();
@@ -55,20 +58,20 @@ public class GradientStrokeParser {
                     reader.endObject();
                     break;
                 case 2://o
-                    opacity = ShapeParsers.parseInteger(reader, composition);
+                    opacity = AnimatableValueParser.parseInteger(reader, composition);
                     break;
                 case 3://t
                     // 1 means linear. Any other value means radial.
                     gradientType = reader.nextInt() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
                     break;
                 case 4://s
-                    startPoint = ShapeParsers.parsePoint(reader, composition);
+                    startPoint = AnimatableValueParser.parsePoint(reader, composition);
                     break;
                 case 5://e
-                    endPoint = ShapeParsers.parsePoint(reader, composition);
+                    endPoint = AnimatableValueParser.parsePoint(reader, composition);
                     break;
                 case 6://w
-                    width = ShapeParsers.parseFloat(reader, composition);
+                    width = AnimatableValueParser.parseAnimatableFloat(reader, composition);
                     break;
                 case 7://lc
                     // Values are 1-based: 1 is BUTT, 2 is ROUND and 3 is UNKNOWN. Anything outside
@@ -98,7 +101,7 @@ public class GradientStrokeParser {
                                     n = reader.nextString();
                                     break;
                                 case 1:
-                                    val = ShapeParsers.parseFloat(reader, composition);
+                                    val = AnimatableValueParser.parseAnimatableFloat(reader, composition);
                                     break;
                                 default:
                                     reader.skipName();

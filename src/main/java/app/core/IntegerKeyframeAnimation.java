@@ -1,8 +1,10 @@
 package app.core;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import java.util.List;
 
-public class IntegerKeyframeAnimation extends BaseKeyframeAnimation<Integer> {
+public class IntegerKeyframeAnimation extends BaseKeyframeAnimation2<Integer, Integer> {
 
     public IntegerKeyframeAnimation(List<Keyframe<Integer>> keyframes) {
         super(keyframes);
@@ -16,7 +18,7 @@ public class IntegerKeyframeAnimation extends BaseKeyframeAnimation<Integer> {
 
         // A callback result overrides interpolation. A null result falls back to it.
         if (valueCallback != null) {
-            Integer value = (Integer) valueCallback.getValue(keyframe.startFrame, keyframe.endFrame, keyframe.startValue, keyframe.endValue, keyframeProgress, getLinearCurrentKeyframeProgress(), getProgress());
+            Integer value = (Integer) valueCallback.computeValue(keyframe.startFrame, keyframe.endFrame, keyframe.startValue, keyframe.endValue, keyframeProgress, getLinearProgress(), getProgress());
             if (value != null) {
                 return value;
             }
@@ -28,11 +30,11 @@ public class IntegerKeyframeAnimation extends BaseKeyframeAnimation<Integer> {
 
     public int getCurrentIntValue() {
         // Uses the interpolated progress, not the linear one.
-        return getIntValue(getCurrentKeyframe(), getInterpolatedCurrentKeyframeProgress());
+        return getIntValue(getCurrentSegment(), getInterpolatedProgress());
     }
 
     @Override
-    public Integer getValue(Keyframe<Integer> keyframe, float progress) {
+    public Integer computeValue(Keyframe<Integer> keyframe, float progress) {
         return getIntValue(keyframe, progress);
     }
 }

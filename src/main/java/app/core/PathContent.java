@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.graphics.Path;
 
 import java.util.List;
@@ -9,14 +11,14 @@ import java.util.List;
  * reports a change.
  */
 public class PathContent implements PathProvider, BaseKeyframeAnimation2.UpdateListener {
-    public final AnimatedDrawable drawable;
+    public final LottieDrawable drawable;
     public boolean isPathValid;
     public final boolean hidden;
     public final Path path = new Path();
     public final BaseKeyframeAnimation2<?, Path> shapeAnimation;
     public TrimPathGroup trimPaths = new TrimPathGroup();
 
-    public PathContent(AnimatedDrawable drawable, DrawingState drawingState, ShapePathModel shapePath) {
+    public PathContent(LottieDrawable drawable, DrawingState drawingState, ShapePathModel shapePath) {
         shapePath.getName();
         this.hidden = shapePath.isHidden();
         this.drawable = drawable;

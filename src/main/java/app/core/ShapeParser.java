@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.utils.Logger;
+
 import androidx.annotation.Nullable;
 
 public class ShapeParser {
@@ -75,7 +77,7 @@ public class ShapeParser {
                 model = TrimPathParser.parse(reader, composition);
                 break;
             case "sr":
-                model = PolystarParser.parse(reader, composition);
+                model = StarShapeParser.parse(reader, composition);
                 break;
             case "mm":
                 model = MergePathsParser.parse(reader);

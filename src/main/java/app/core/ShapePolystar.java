@@ -1,5 +1,9 @@
 package app.core;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+
 import android.graphics.PointF;
 
 /**
@@ -105,7 +109,7 @@ public class ShapePolystar implements ContentModel {
      * Each call builds a new PolystarContent bound to the given drawable and layer.
      */
     @Override
-    public Content createContent(AnimatedDrawable drawable,
+    public Content createContent(LottieDrawable drawable,
                                  DrawingState layer) {
         return new PolystarContent(drawable, layer, this);
     }

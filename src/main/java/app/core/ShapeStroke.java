@@ -1,5 +1,9 @@
 package app.core;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+
 import android.graphics.Paint;
 
 import androidx.annotation.Nullable;

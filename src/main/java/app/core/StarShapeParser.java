@@ -1,5 +1,8 @@
 package app.core;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+
 import android.graphics.PointF;
 
 /**
@@ -48,25 +51,25 @@ public class StarShapeParser {
                 case 2:
                     // Radii use the overload without the boolean flag; the other float properties
                     // pass false.
-                    points = ShapeParsers.parseAnimatableFloat(reader, composition, false);
+                    points = AnimatableValueParser.parseAnimatableFloat(reader, composition, false);
                     break;
                 case 3:
                     position = PathKeyframeParser.parse(reader, composition);
                     break;
                 case 4:
-                    rotation = ShapeParsers.parseAnimatableFloat(reader, composition, false);
+                    rotation = AnimatableValueParser.parseAnimatableFloat(reader, composition, false);
                     break;
                 case 5:
-                    outerRadius = ShapeParsers.parseAnimatableFloat(reader, composition);
+                    outerRadius = AnimatableValueParser.parseAnimatableFloat(reader, composition);
                     break;
                 case 6:
-                    outerRoundedness = ShapeParsers.parseAnimatableFloat(reader, composition, false);
+                    outerRoundedness = AnimatableValueParser.parseAnimatableFloat(reader, composition, false);
                     break;
                 case 7:
-                    innerRadius = ShapeParsers.parseAnimatableFloat(reader, composition);
+                    innerRadius = AnimatableValueParser.parseAnimatableFloat(reader, composition);
                     break;
                 case 8:
-                    innerRoundedness = ShapeParsers.parseAnimatableFloat(reader, composition, false);
+                    innerRoundedness = AnimatableValueParser.parseAnimatableFloat(reader, composition, false);
                     break;
                 case 9:
                     hidden = reader.nextBoolean();

@@ -1,0 +1,29 @@
+package app.core;
+
+import com.airbnb.lottie.model.content.GradientColor;
+
+import java.util.List;
+
+/**
+ * An animated gradient: colour stops and their positions per keyframe.
+ */
+public class DashPattern extends BaseAnimatableValue<GradientColor, GradientColor> {
+
+    public DashPattern(List<Keyframe<GradientColor>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public BaseKeyframeAnimation2<GradientColor, GradientColor> createAnimation() {
+        return new BaseKeyframeAnimation2<GradientColor, GradientColor>(keyframes) {
+            @Override
+            public GradientColor computeValue(Keyframe<GradientColor> segment, float progress) {
+                GradientColor start = segment.startValue;
+                GradientColor end = segment.endValue == null ? start : segment.endValue;
+                GradientColor value = new GradientColor(new float[start.getSize()], new int[start.getSize()]);
+                value.lerp(start, end, progress);
+                return value;
+            }
+        };
+    }
+}

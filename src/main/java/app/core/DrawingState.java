@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * The layer a content draws in; it drives the animations the content registers.
+ */
+public interface DrawingState {
+
+    void addAnimation(BaseKeyframeAnimation2<?, ?> animation);
+}
