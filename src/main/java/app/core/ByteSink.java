@@ -2,6 +2,8 @@ package app.core;
 
 import java.nio.channels.WritableByteChannel;
 
+import okio.Sink;
+
 /**
  * Write methods return a ByteSink, so calls can be chained.
  */

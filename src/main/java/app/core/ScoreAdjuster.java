@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Adjusts a score for the level it was given at.
+ */
+public interface ScoreAdjuster {
+
+    int adjustLevel(int score, ScoreLevel scoreLevel);
+}
