@@ -38,7 +38,7 @@ public class HApplication extends BaseApplication {
 
     @Override
     public void initConstants() {
-        AppConstants.host = "api1.service.example";
+        AppConstants.host = System.getProperty("app.host", "api1.service.example");
         AppConstants.secret = "YOUR_API_SECRET";
         AppConstants.configPath = "/api/v7/config/com.xtools.clean.mmmaster";
         AppConstants.countryPath = "/api/v7/country/com.xtools.clean.mmmaster";
