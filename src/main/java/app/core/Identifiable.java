@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Marks a record known by an id, an app's package name (AppInfo2, ChannelProvider).
+ * An app record known by its package name.
  */
 public interface Identifiable {
+    String getPackageName();
 }

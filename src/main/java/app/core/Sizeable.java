@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Marks a record that has a size in bytes (AppInfo2).
+ * Something with a size in bytes.
  */
 public interface Sizeable {
+    long getSize();
 }
