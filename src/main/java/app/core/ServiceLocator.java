@@ -20,6 +20,7 @@ public class ServiceLocator {
     static {
         bind(AdSdk.class, AdManager.class);
         bind(DownloadTask.class, JunkScanManager.class);
+        bind(AppLifecycleListener.class, ActivationTracker.class);
     }
 
     private final Map<Class<?>, Object> services = new HashMap<>();
