@@ -97,7 +97,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
     @RequiresApi(
         api = 23
     )
-    public void initViews() {
+    public void setupContent() {
         this.tvBarTitle.setText(this.getResources().getString(R.string.chat_voice));
         FileScanner.FileCategories clear = FileScanner.getInstance().getCategories();
         this.totalSize = clear.getTotalSize();
@@ -128,9 +128,9 @@ public class GridViewChatVoiceActivity extends BaseActivity {
             this.tvDetailDelete.setOnClickListener((view) -> {
                 // With nothing selected, tapping delete does nothing.
                 if (this.selectedCount != 0L) {
-                    ConfirmDialog confirmDialog = ConfirmDialog.create((Activity) this);
+                    ConfirmDialog confirmDialog = ConfirmDialog.newInstance((Activity) this);
                     if (confirmDialog != null) {
-                        confirmDialog.setOnConfirmListener((integer) -> {
+                        confirmDialog.setOnButtonClickListener((integer) -> {
                             // Only a confirm result of -1 deletes.
                             if (-1 == integer) {
                                 List<File> file = this.fileManager.getSelectedFiles();
@@ -146,8 +146,8 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                                 // removeFiles runs only for a non-empty selection. The selection
                                 // is cleared right after.
                                 if (this.fileManager.getSelectedFiles().size() > 0) {
-                                    this.fileManager.removeFiles(file);
-                                    this.fileManager.clearSelection();
+                                    this.fileManager.deleteFiles(file);
+                                    this.fileManager.clearSelectedFiles();
                                 }
                                 // After deleting, the checkboxes, labels and counters all return
                                 // to zero.
@@ -180,7 +180,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
         // into this activity and keeps none of its selection.
         if (this.fileManager != null) {
             this.fileManager.removeListener(this.fileListener);
-            this.fileManager.clearSelection();
+            this.fileManager.clearSelectedFiles();
         }
 
         super.onDestroy();
@@ -246,9 +246,9 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                         // FileManager's selection callback then updates the totals.
                         this.notifyDataSetChanged();
                         if (status) {
-                            this.fileManager.select(item.getFile());
+                            this.fileManager.selectFile(item.getFile());
                         } else {
-                            this.fileManager.deselect(item.getFile());
+                            this.fileManager.unselectFile(item.getFile());
                         }
 
                     });
@@ -305,7 +305,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                 }
             }
 
-            this.fileManager.clearSelection();
+            this.fileManager.clearSelectedFiles();
             selectedCount = 0L;
             selectedSize = 0L;
             this.notifyDataSetChanged();
@@ -316,7 +316,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
          * totalSize, not from summing the items.
          */
         public void selectAll() {
-            this.fileManager.clearSelection();
+            this.fileManager.clearSelectedFiles();
             for (int i = 0; i < this.items.size(); ++i) {
                 if (this.items.get(i) != null) {
                     ((FileItem) this.items.get(i)).setSelect(true);

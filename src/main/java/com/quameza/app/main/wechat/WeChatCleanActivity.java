@@ -200,7 +200,7 @@ public class WeChatCleanActivity extends BaseActivity2 implements WeChatCleanVie
                 if (groups.size() >= 2) {
                     selectionManager.expandGroup(groups.get(1));
                 }
-                selectionManager.setListener(itemListener);
+                selectionManager.setGroupClickListener(itemListener);
                 // Replaces the placeholder childAdapter that was set in initRecycler.
                 recyclerView.setAdapter(selectionManager);
                 selectionManager.calculateTotalSize();

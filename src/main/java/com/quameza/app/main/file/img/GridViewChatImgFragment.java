@@ -328,7 +328,7 @@ public class GridViewChatImgFragment extends BaseFragment {
                     fileManager.unselectFile(item.getFile());
                 }
             });
-            ImageLoader.with(context).load(Uri.fromFile(item.getFile())).into(previewImage);
+            ImageLoader.fromContext(context).loadUri(Uri.fromFile(item.getFile())).into(previewImage);
             sizeText.setText(SizeFormatter2.formatFileSize(item.getFile().getPath()));
             previewImage.setOnClickListener(v -> {
                 if (item.getFile() == null) return;

@@ -91,7 +91,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
         // selection changes from reaching this fragment's labels, and clearing the selection makes
         // the next view start empty.
         if (fileManager != null) {
-            fileManager.removeCallback(selectListener);
+            fileManager.removeListener(selectListener);
             fileManager.clearSaveImageSelection();
         }
         selectedBytes = 0;
@@ -106,7 +106,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
         // branch attaches no listeners.
         if (files != null && files.size() > 0) {
             fileManager = ServiceLocator.getInstance().getService(FileManager.class);
-            fileManager.addCallback(selectListener);
+            fileManager.addListener(selectListener);
             List<FileItem> fileItemList = fileManager.toFileItems(files);
             adapter = new SaveGridAdapter(getContext(), fileItemList);
             gridFragment.setAdapter(adapter);
@@ -124,7 +124,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
                 if (selectedCount == 0) {
                     return;
                 }
-                ConfirmDialog dialog = ConfirmDialog.create(getActivity());
+                ConfirmDialog dialog = ConfirmDialog.newInstance(getActivity());
                 if (dialog != null) {
                     dialog.setOnButtonClickListener((type) ->  {
                         if (type == DialogInterface.BUTTON_POSITIVE) {
@@ -323,7 +323,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
                     fileManager.unselectSaveImage(fileItem.getFile());
                 }
             });
-            ImageLoader.with(context).load(Uri.fromFile(fileItem.getFile())).into(previewImage);
+            ImageLoader.fromContext(context).loadUri(Uri.fromFile(fileItem.getFile())).into(previewImage);
             fileSizeText.setText(SizeFormatter2.formatFileSize(fileItem.getFile().getPath()));
             previewImage.setOnClickListener(v -> {
                 if (fileItem.getFile() == null) {

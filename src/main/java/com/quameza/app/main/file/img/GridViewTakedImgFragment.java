@@ -89,7 +89,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
         // fileManager is null when the list was empty. Removing the callback keeps later changes
         // away from these labels, and the taken-image selection is cleared.
         if (fileManager != null) {
-            fileManager.removeCallback(selectListener);
+            fileManager.removeListener(selectListener);
             fileManager.clearTakenImageSelection();
         }
         super.onDestroyView();
@@ -102,7 +102,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
         // listeners.
         if (files != null && files.size() > 0) {
             fileManager = ServiceLocator.getInstance().getService(FileManager.class);
-            fileManager.addCallback(selectListener);
+            fileManager.addListener(selectListener);
             List<FileItem> fileItemList = fileManager.toFileItems(files);
             adapter = new TakedGridAdapter(getContext(), fileItemList);
             gridFragment.setAdapter(adapter);
@@ -120,7 +120,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
                 if (selectedCount == 0) {
                     return;
                 }
-                ConfirmDialog dialog = ConfirmDialog.create(getActivity());
+                ConfirmDialog dialog = ConfirmDialog.newInstance(getActivity());
                 if (dialog != null) {
                     dialog.setOnButtonClickListener((type) -> {
                         if (type == DialogInterface.BUTTON_POSITIVE) {
@@ -304,7 +304,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
                     fileManager.unselectTakenImage(fileItem.getFile());
                 }
             });
-            ImageLoader.with(context).load(Uri.fromFile(fileItem.getFile())).into(previewImage);
+            ImageLoader.fromContext(context).loadUri(Uri.fromFile(fileItem.getFile())).into(previewImage);
             fileSizeText.setText(SizeFormatter2.formatFileSize(fileItem.getFile().getPath()));
             previewImage.setOnClickListener(v -> {
                 if (fileItem.getFile() == null) {

@@ -1,7 +1,7 @@
 package com.quameza.app.main.file.video;
 
-import app.core.ch0;
-import app.core.zg0;
+import app.core.CommonNavigator;
+import app.core.ViewPagerHelper;
 
 import app.core.FileScanner;
 import app.core.BaseActivity;
@@ -48,13 +48,13 @@ public class FileDetailActivity extends BaseActivity {
     public List<String> titles = Arrays.asList(tabTitles);
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_file_detail;
     }
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public void init() {
+    public void setupContent() {
         setupPager();
 
         ivClose.setOnClickListener(view -> finish());
@@ -90,7 +90,7 @@ public class FileDetailActivity extends BaseActivity {
         });
 
         magicIndicator.setBackgroundColor(getResources().getColor(R.color.blueMain));
-        final ch0 navigator = new ch0(this);
+        final CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdjustMode(true);
         navigator.setScrollPivotX(0.15f);
         NavigatorAdapter navigatorAdapter = new NavigatorAdapter() {
@@ -129,6 +129,6 @@ public class FileDetailActivity extends BaseActivity {
         };
         navigator.setAdapter(navigatorAdapter);
         magicIndicator.setNavigator(navigator);
-        zg0.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 }

@@ -116,7 +116,7 @@ public class GridViewFragment extends BaseFragment {
         // unregister.
         if (fileManager != null){
             fileManager.removeListener(selectionListener);
-            fileManager.clearSelection();
+            fileManager.clearSelectedFiles();
         }
         super.onDestroyView();
     }
@@ -154,7 +154,7 @@ public class GridViewFragment extends BaseFragment {
                 return;
             }
 
-            ConfirmDialog confirmDialog = ConfirmDialog.create(getActivity());
+            ConfirmDialog confirmDialog = ConfirmDialog.newInstance(getActivity());
             if (confirmDialog != null) {
                 confirmDialog.setOnButtonClickListener(i -> {
                     if (DialogInterface.BUTTON_POSITIVE == i) {
@@ -172,7 +172,7 @@ public class GridViewFragment extends BaseFragment {
                         // selection is cleared afterwards.
                         if (fileManager.getSelectedFiles().size() > 0) {
                             fileManager.deleteFiles(fileList);
-                            fileManager.clearSelection();
+                            fileManager.clearSelectedFiles();
                         }
                         // deselectAll() also clears the FileManager selection and zeroes both
                         // totals.
@@ -262,7 +262,7 @@ public class GridViewFragment extends BaseFragment {
                 }
             }
 
-            fileManager.clearSelection();
+            fileManager.clearSelectedFiles();
             selectedCount = 0;
             selectedSize = 0;
 
@@ -334,7 +334,7 @@ public class GridViewFragment extends BaseFragment {
 
         public void selectAll() {
             // Clears first so files that are already selected are not added twice.
-            fileManager.clearSelection();
+            fileManager.clearSelectedFiles();
             for (int pos = 0; pos < items.size(); pos++) {
                 if (items.get(pos) != null) {
                     items.get(pos).setSelect(true);

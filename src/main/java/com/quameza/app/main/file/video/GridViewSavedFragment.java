@@ -116,7 +116,7 @@ public class GridViewSavedFragment extends BaseFragment {
                 if(selectedCount == 0){
                     return;
                 }
-                ConfirmDialog confirmDialog = ConfirmDialog.create(getActivity());
+                ConfirmDialog confirmDialog = ConfirmDialog.newInstance(getActivity());
                 if(confirmDialog != null) {
                     confirmDialog.setOnButtonClickListener(which -> {
                         if (DialogInterface.BUTTON_POSITIVE == which) {
@@ -306,7 +306,7 @@ public class GridViewSavedFragment extends BaseFragment {
                 else
                     fileManager.unselectSavedFile(res.getFile());
             });
-            ImageLoader.with(context).load(Uri.fromFile(res.getFile())).into(previewImage);
+            ImageLoader.fromContext(context).loadUri(Uri.fromFile(res.getFile())).into(previewImage);
             sizeText.setText(SizeFormatter2.formatFileSize(res.getFile().getPath()));
             previewImage.setOnClickListener(v -> {
                     if (res.getFile() == null)
