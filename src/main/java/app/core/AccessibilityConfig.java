@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A listener an AccessibilityCallback keeps (its ListenerRegistry type).
+ */
+public interface AccessibilityConfig {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The settings an ad entry (AdInfo2) comes with.
+ */
+public class AdConfig {
+}

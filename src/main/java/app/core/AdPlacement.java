@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Where an ad entry (AdInfo2) is shown.
+ */
+public class AdPlacement {
+}

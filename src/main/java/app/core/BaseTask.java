@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The base of the downloader's tasks (ProgressTask).
+ */
+public class BaseTask {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The downloader's cache, made once by CacheFactory and kept by SdkBootstrap.
+ */
+public class DownloadCache {
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * What a download request asks of the file's picture: its size and whether it is cropped or
+ * scaled (SizeOptions is one).
+ */
+public interface DownloadListener {
+    int getWidth();
+
+    int getHeight();
+
+    boolean isCropped();
+
+    boolean isScaled();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Parameters of a download started with callbacks (DownloadController.startTaskWithCallbacks).
+ */
+public class DownloadParams {
+}
