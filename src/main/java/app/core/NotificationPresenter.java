@@ -258,7 +258,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
 
     public boolean isFeatureEnabled(int featureType) {
         // A new FeatureConfig is created through the factory on each call.
-        return ServiceLocator.getFactory().create(FeatureConfig.class).isEnabled(featureType);
+        return ServiceLocator.getFactory().create(FeatureConfig.class).isCoolingDown(featureType);
     }
 
     public class NotificationReceiver extends BroadcastReceiver {

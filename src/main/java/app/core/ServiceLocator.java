@@ -18,6 +18,7 @@ public class ServiceLocator {
     private static Context context;
 
     static {
+        bind(FeatureConfig.class, TaskCooldownManager.class);
     }
 
     private final Map<Class<?>, Object> services = new HashMap<>();

@@ -23,7 +23,7 @@ public class NotificationManagerService extends NotificationListenerService {
         // Registers this listener with the handler. onDestroy clears it again so the handler does
         // not hold a destroyed service.
         notificationHandler = ServiceLocator.getInstance().get(NotificationContract.class);
-        notificationHandler.setListener(this);
+        notificationHandler.setNotificationService(this);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class NotificationManagerService extends NotificationListenerService {
         super.onDestroy();
 
         if (notificationHandler != null) {
-            notificationHandler.setListener(null);
+            notificationHandler.setNotificationService(null);
         }
     }
 
@@ -47,7 +47,7 @@ public class NotificationManagerService extends NotificationListenerService {
         }
 
         if (notificationHandler != null) {
-            notificationHandler.refresh();
+            notificationHandler.refreshNotifications();
         }
     }
 
@@ -58,19 +58,19 @@ public class NotificationManagerService extends NotificationListenerService {
 
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
-        // refresh runs before onNotification. The boolean is true for a post and false for a
-        // removal.
+        // refreshNotifications runs before onNotificationPosted. The boolean is true for a post and
+        // false for a removal.
         if (notificationHandler != null) {
-            notificationHandler.refresh();
-            notificationHandler.onNotification(sbn, true);
+            notificationHandler.refreshNotifications();
+            notificationHandler.onNotificationPosted(sbn, true);
         }
     }
 
     @Override
     public void onNotificationRemoved(StatusBarNotification sbn) {
         if (notificationHandler != null) {
-            notificationHandler.refresh();
-            notificationHandler.onNotification(sbn, false);
+            notificationHandler.refreshNotifications();
+            notificationHandler.onNotificationPosted(sbn, false);
         }
     }
 }

@@ -20,7 +20,7 @@ public class NotificationService extends Service {
         super.onCreate();
         try {
             NotificationContract notifier = ServiceLocator.getInstance().get(NotificationContract.class);
-            Notification notification = notifier.getForegroundNotification();
+            Notification notification = notifier.buildOngoingNotification();
 
             // Without a notification the service cannot go foreground, so it stops at once.
             if (notification == null) {

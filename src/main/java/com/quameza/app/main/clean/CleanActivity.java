@@ -166,7 +166,7 @@ public class CleanActivity extends BaseActivity2 {
 
 
         // 判断开关
-        if (config.isEnabled(0)) {
+        if (config.isCoolingDown(0)) {
             CourseAnimActivity.start(this, 0);
             finish();
         } else {

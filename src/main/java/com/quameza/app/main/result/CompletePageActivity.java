@@ -225,10 +225,10 @@ public class CompletePageActivity extends BaseContentActivity {
         ResultDispatcher.dispatch(optimizeType, new ResultDispatcher.ResultCallback() {
             @Override
             public void onWeChatClean() {
-                if (cardSource.isOptimized(5)){
+                if (cardSource.isCoolingDown(5)){
                     infoText.setText(R.string.complete_info_over);
                 } else {
-                    cardSource.markOptimized(optimizeType);
+                    cardSource.recordRun(optimizeType);
                     // A size of "0B" is treated like a missing size, so no zero amount is shown.
                     if (StringUtils.isEmpty(memorySize) || "0B".equals(memorySize)){
                         infoText.setText(R.string.complete_info_over);
@@ -240,10 +240,10 @@ public class CompletePageActivity extends BaseContentActivity {
 
             @Override
             public void onVideoClean() {
-                if (cardSource.isOptimized(5)){
+                if (cardSource.isCoolingDown(5)){
                     infoText.setText(R.string.complete_info_over);
                 } else {
-                    cardSource.markOptimized(optimizeType);
+                    cardSource.recordRun(optimizeType);
                     if (StringUtils.isEmpty(memorySize) || "0B".equals(memorySize)){
                         infoText.setText(R.string.complete_info_over);
                     } else {
@@ -254,10 +254,10 @@ public class CompletePageActivity extends BaseContentActivity {
 
             @Override
             public void onBoost() {
-                if (cardSource.isOptimized(1)) {
+                if (cardSource.isCoolingDown(1)) {
                     infoText.setText(R.string.complete_info_over);
                 } else {
-                    cardSource.markOptimized(optimizeType);
+                    cardSource.recordRun(optimizeType);
                     // resultValue is set only on the first, unmarked run; otherwise it keeps its
                     // previous value.
                     resultValue = resultCalculator.calculate(optimizeType);
@@ -268,10 +268,10 @@ public class CompletePageActivity extends BaseContentActivity {
 
             @Override
             public void onDeepClean() {
-                if (cardSource.isOptimized(4)) {
+                if (cardSource.isCoolingDown(4)) {
                     infoText.setText(R.string.complete_info_over);
                 } else {
-                    cardSource.markOptimized(optimizeType);
+                    cardSource.recordRun(optimizeType);
                     // Unlike the WeChat branch, memorySize is formatted without an empty check, so
                     // a start without a size passes null.
                     infoText.setText(getString(R.string.complete_info_storage, memorySize));
@@ -280,11 +280,11 @@ public class CompletePageActivity extends BaseContentActivity {
 
             @Override
             public void onClean() {
-                if (cardSource.isOptimized(0)) {
+                if (cardSource.isCoolingDown(0)) {
                     infoText.setText(R.string.complete_info_over);
                 } else {
 
-                    cardSource.markOptimized(optimizeType);
+                    cardSource.recordRun(optimizeType);
                     infoText.setText(getString(R.string.complete_info_storage, memorySize));
                     onOptimizeFinished();
                 }
@@ -292,11 +292,11 @@ public class CompletePageActivity extends BaseContentActivity {
 
             @Override
             public void onBatterySave() {
-                if (cardSource.isOptimized(3)) {
+                if (cardSource.isCoolingDown(3)) {
                     infoText.setText(R.string.complete_info_over);
                 } else {
 
-                    cardSource.markOptimized(optimizeType);
+                    cardSource.recordRun(optimizeType);
                     resultValue = resultCalculator.calculate(optimizeType);
                     infoText.setText(getString(R.string.complete_info_save_battery, resultValue));
                     onOptimizeFinished();
@@ -305,11 +305,11 @@ public class CompletePageActivity extends BaseContentActivity {
 
             @Override
             public void onCooldown() {
-                if (cardSource.isOptimized(2)) {
+                if (cardSource.isCoolingDown(2)) {
                     infoText.setText(R.string.complete_info_over);
                 } else {
 
-                    cardSource.markOptimized(optimizeType);
+                    cardSource.recordRun(optimizeType);
                     resultValue = resultCalculator.calculate(optimizeType);
                     infoText.setText(getString(R.string.complete_info_cooldown, resultValue));
                     onOptimizeFinished();
@@ -318,10 +318,10 @@ public class CompletePageActivity extends BaseContentActivity {
 
             @Override
             public void onDeepBoost() {
-                if (cardSource.isOptimized(5)){
+                if (cardSource.isCoolingDown(5)){
                     infoText.setText(R.string.complete_info_over);
                 } else {
-                    cardSource.markOptimized(optimizeType);
+                    cardSource.recordRun(optimizeType);
                     resultValue = resultCalculator.calculate(optimizeType);
                     infoText.setText(getString(R.string.complete_info_booster, resultValue));
                 }
@@ -361,7 +361,7 @@ public class CompletePageActivity extends BaseContentActivity {
         animateRecyclerIn();
 
         // Get cards to show
-        List<CardItem> cardItems = CardItem.getCardItemByTypes(cardSource.getCardTypes(), this);
+        List<CardItem> cardItems = CardItem.getCardItemByTypes(cardSource.getPendingTypes(), this);
 
         // Track cards
         StatsTracker.trackCardsShown(cardItems, optimizeType);

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Something with a size in bytes.
+ */
+public interface Sizeable {
+    long getSize();
+}
