@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * Loads the downloader's configs when switched on: reads a config's text, parses it and hands the
- * settings to its callback.
+ * The app's settings: getConfig() hands out the device settings object (AppConfig2), one per
+ * process; the instance loads the downloader's configs when switched on: reads a config's text,
+ * parses it and hands the settings to its callback.
  */
 public final class ConfigManager {
     private static final ConfigManager INSTANCE = new ConfigManager();
@@ -10,6 +11,10 @@ public final class ConfigManager {
     private volatile boolean enabled;
 
     private ConfigManager() {
+    }
+
+    public static AppConfig2 getConfig() {
+        return ServiceLocator.getInstance().getService(AppConfig2.class);
     }
 
     public static ConfigManager getInstance() {

@@ -21,6 +21,7 @@ public class ServiceLocator {
         bind(AdSdk.class, AdManager.class);
         bind(DownloadTask.class, JunkScanManager.class);
         bind(AppLifecycleListener.class, ActivationTracker.class);
+        bind(FeatureConfig.class, TaskCooldownManager.class);
     }
 
     private final Map<Class<?>, Object> services = new HashMap<>();
