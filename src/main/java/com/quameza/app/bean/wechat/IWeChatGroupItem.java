@@ -1,11 +1,13 @@
 package com.quameza.app.bean.wechat;
 
+import app.core.BaseGroupAdapter;
+
 import java.util.List;
 
 /**
  * A group of the WeChat clean result with its rows; the group is picked when all its rows are.
  */
-public interface IWeChatGroupItem {
+public interface IWeChatGroupItem extends BaseGroupAdapter.Group<WeChatResultChildBean> {
     String getTitle();
 
     List<WeChatResultChildBean> getChildren();
