@@ -257,8 +257,8 @@ public class MainActivity extends BaseActivity {
             case R.id.iv_inside_circle: {
                 ClickTracker.trackCleanClick();
                 // 点击按钮banner上的干净小圆标的次数
-                if (needsGuide(0)) {
-                    showGuide(0);
+                if (isScanRequired(0)) {
+                    startScanFor(0);
                     return;
                 }
 

@@ -34,12 +34,12 @@ public class UninstallAppActivity extends BaseActivity {
     public AppListAdapter appAdapter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_uninstall;
     }
 
     @Override
-    public void initView() {
+    public void setupContent() {
         applyStatusBarColor();
         // Must run before initData, which registers uninstallListener with the controller. In the
         // reverse order, null would be registered.

@@ -82,8 +82,8 @@ public class CleanActivity extends BaseActivity2 {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void setupContent() {
+        super.setupContent();
 
         setToolbarColor(R.color.blueMain);
         // The scanner is a shared service, so this listener stays registered until onDestroy
@@ -177,7 +177,7 @@ public class CleanActivity extends BaseActivity2 {
     }
 
     @Override
-    public long getSize() {
+    public long getTotalSize() {
         return totalSize;
     }
 
@@ -273,7 +273,7 @@ public class CleanActivity extends BaseActivity2 {
             summary = mTvValue.getText().toString().trim()
                     + mTvSymbolDisk.getText().toString().trim();
             mScanView.stop();
-            showScanState(mClRoot, mScanView, true);
+            animateResultView(mClRoot, mScanView, true);
             updateSelectedSize(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -291,7 +291,7 @@ public class CleanActivity extends BaseActivity2 {
         updateSizeText(scanner.getDownloadedBytes());
         // 处于扫描中
         if (scanner.isRunning()) {
-            refreshView();
+            refreshSize();
             onScanResult(scanner.getFileItems());
         } else {
             if (adapter != null) {
@@ -334,7 +334,7 @@ public class CleanActivity extends BaseActivity2 {
         }
         totalSize = total;
         if (isOperation) {
-            refreshView();
+            refreshSize();
         } else {
             updateSizeText(totalSize);
         }
@@ -408,7 +408,7 @@ public class CleanActivity extends BaseActivity2 {
             // While scanning, totalSize follows the scanner's byte count, not the user's
             // selection.
             totalSize = scanner.getDownloadedBytes();
-            refreshView();
+            refreshSize();
         }
     };
 

@@ -68,8 +68,8 @@ public class DeepCleanActivity extends BaseActivity2 implements DeepScanManager.
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void setupContent() {
+        super.setupContent();
         setToolbarColor(R.color.blueMain);
         scanner = ServiceLocator.getInstance().getService(DeepScanManager.class);
         adapter = new FileAdapter();
@@ -103,13 +103,13 @@ public class DeepCleanActivity extends BaseActivity2 implements DeepScanManager.
     }
 
     @Override
-    public long getSize() {
+    public long getTotalSize() {
         return totalSize;
     }
 
     @Override
     public void onDestroy() {
-        // There are no null checks here, so this assumes initViews ran. The scan is not stopped;
+        // There are no null checks here, so this assumes setupContent ran. The scan is not stopped;
         // only this listener is removed.
         mScanView.stop();
         scanner.removeListener(this);
@@ -190,7 +190,7 @@ public class DeepCleanActivity extends BaseActivity2 implements DeepScanManager.
             total += group.getSelectedSize();
         }
         totalSize = total;
-        refreshView();
+        refreshSize();
         mButton.setEnabled(totalSize > 0);
     }
 
@@ -205,9 +205,9 @@ public class DeepCleanActivity extends BaseActivity2 implements DeepScanManager.
         }
         totalSize = total;
         if (isOperation) {
-            refreshView();
+            refreshSize();
         } else {
-            updateSizeText(getSize());
+            updateSizeText(getTotalSize());
         }
     }
 
@@ -219,7 +219,7 @@ public class DeepCleanActivity extends BaseActivity2 implements DeepScanManager.
     @Override
     public void onScanFinished() {
         Analytics.logEvent("deep_clean", "search", null);
-        showScanState(mClRoot, mScanView, totalSize > 0);
+        animateResultView(mClRoot, mScanView, totalSize > 0);
         mScanView.stop();
         mButton.setText(R.string.clean);
         mButton.setEnabled(totalSize > 0);

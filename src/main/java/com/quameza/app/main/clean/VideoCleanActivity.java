@@ -394,8 +394,8 @@ public class VideoCleanActivity extends BaseActivity2 {
     }
 
     @Override
-    public void updateSize(long freeSize) {
-        super.updateSize(freeSize);
+    public void updateSizeText(long freeSize) {
+        super.updateSizeText(freeSize);
         // format returns the value and the unit as two strings, shown in separate views.
         String[] parts = SizeFormatter.format(freeSize);
         mTvValue.setText(parts[0]);
@@ -405,7 +405,7 @@ public class VideoCleanActivity extends BaseActivity2 {
     @Override
     public long getTotalSize() {
         // The reported total is the current selection size, not the free size passed to
-        // updateSize.
+        // updateSizeText.
         return mSelectedSize;
     }
 }

@@ -21,7 +21,7 @@ public class DeepCleanGuideActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void setupContent() {
         this.mViewClose.setOnClickListener((v) -> {
             this.finish();
         });

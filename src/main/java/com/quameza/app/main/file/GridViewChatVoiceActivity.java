@@ -97,7 +97,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
     @RequiresApi(
         api = 23
     )
-    public void initViews() {
+    public void setupContent() {
         this.tvBarTitle.setText(this.getResources().getString(R.string.chat_voice));
         FileScanner.FileCategories clear = FileScanner.getInstance().getCategories();
         this.totalSize = clear.getTotalSize();
@@ -176,7 +176,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // This runs before super.onDestroy so the FileManager from initViews stops calling back
+        // This runs before super.onDestroy so the FileManager from setupContent stops calling back
         // into this activity and keeps none of its selection.
         if (this.fileManager != null) {
             this.fileManager.removeListener(this.fileListener);

@@ -53,7 +53,7 @@ public class LockScreenActivity extends BaseActivity implements ScreenLockHelper
         refreshDateTime();
 
         ivNotification.setOnClickListener(v -> {
-            launchActivity(NotificationListActivity.class);
+            openActivity(NotificationListActivity.class);
         });
 
         // This is a shared instance. It is unregistered in onDestroy, which relies on this field

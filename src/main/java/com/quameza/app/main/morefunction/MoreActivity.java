@@ -74,7 +74,7 @@ public class MoreActivity extends BaseActivity {
                     startScanFor(1);
                     return;
                 }
-                launchActivity(BoostActivity.class);
+                openActivity(BoostActivity.class);
                 break;
 
             case R.id.tv_clean:
@@ -83,7 +83,7 @@ public class MoreActivity extends BaseActivity {
                     startScanFor(0);
                     return;
                 }
-                launchActivity(CleanActivity.class);
+                openActivity(CleanActivity.class);
                 break;
 
             case R.id.tv_cooler:
@@ -97,7 +97,7 @@ public class MoreActivity extends BaseActivity {
                     startScanFor(5);
                     return;
                 }
-                launchActivity(DeepBoostActivity.class);
+                openActivity(DeepBoostActivity.class);
                 break;
 
             case R.id.tv_deep_clean:
@@ -106,24 +106,24 @@ public class MoreActivity extends BaseActivity {
                     startScanFor(4);
                     return;
                 }
-                launchActivity(DeepCleanActivity.class);
+                openActivity(DeepCleanActivity.class);
                 break;
 
             case R.id.tv_notification_cleaner:
                 MoreTracker.clickNotify();
-                launchActivity(NotificationListActivity.class);
+                openActivity(NotificationListActivity.class);
                 break;
 
             case R.id.tv_video_cleaner:
                 // These two entries log through Analytics directly rather than through
                 // MoreTracker.
                 Analytics.logEvent("more", "shortvideo", null);
-                launchActivity(VideoCleanActivity.class);
+                openActivity(VideoCleanActivity.class);
                 break;
 
             case R.id.tv_wechat_cleaner:
                 Analytics.logEvent("more", "weixin", null);
-                launchActivity(WeChatCleanActivity.class);
+                openActivity(WeChatCleanActivity.class);
                 break;
 
             default:

@@ -12,7 +12,7 @@ import com.xtools.clean.mmmaster.lite.R;
  */
 public class NotificationListActivity extends BaseActivity {
     @Override
-    public void initViews() {
+    public void setupContent() {
         setStatusBarColor(R.color.blueMain);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The tag lookup finds a fragment restored after recreation, so a second copy is not

@@ -142,7 +142,7 @@ public class CompletePageActivity extends BaseContentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Both fields are assigned only in initViews, so these checks cover a page destroyed
+        // Both fields are assigned only in setupContent, so these checks cover a page destroyed
         // before it got that far.
         if (adapter != null) {
             adapter.release();
@@ -150,7 +150,7 @@ public class CompletePageActivity extends BaseContentActivity {
 
         if (adManager != null) {
             adManager.releaseAd("interstitial_result");
-            // This removes the listener that initViews added, so the ad manager keeps no reference
+            // This removes the listener that setupContent added, so the ad manager keeps no reference
             // to a destroyed page.
             adManager.removeListener(adListener);
         }
@@ -158,7 +158,7 @@ public class CompletePageActivity extends BaseContentActivity {
 
     public final void animateRecyclerIn() {
 
-        // post() waits for layout so the measured height is non-zero. It also runs after initViews
+        // post() waits for layout so the measured height is non-zero. It also runs after setupContent
         // has created the adapter, though this is called before that line.
         recyclerView.post(() -> {
             recyclerView.setVisibility(View.VISIBLE);
@@ -335,7 +335,7 @@ public class CompletePageActivity extends BaseContentActivity {
     }
 
     @Override
-    public void initViews() {
+    public void setupContent() {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blueMain));
 
         // Inflating with the parent but without attaching applies its layout params. The view
@@ -413,18 +413,18 @@ public class CompletePageActivity extends BaseContentActivity {
             switch (position) {
                 case 0:
                     StatsTracker.trackCleanClick();
-                    startPage(CleanActivity.class);
+                    openActivity(CleanActivity.class);
                     finish();
                     break;
                 case 1:
                     StatsTracker.trackBoostClick();
-                    startPage(BoostActivity.class);
+                    openActivity(BoostActivity.class);
                     finish();
                     break;
                 case 2:
                     StatsTracker.trackCoolerClick();
                     // Cooler and battery open CourseAnimActivity with their feature code instead
-                    // of using startPage.
+                    // of using openActivity.
                     CourseAnimActivity.start(this, 2);
                     finish();
                     break;
@@ -435,22 +435,22 @@ public class CompletePageActivity extends BaseContentActivity {
                     break;
                 case 4:
                     StatsTracker.trackDeepCleanClick();
-                    startPage(DeepCleanActivity.class);
+                    openActivity(DeepCleanActivity.class);
                     finish();
                     break;
                 case 5:
                     StatsTracker.trackDeepBoostClick();
-                    startPage(DeepBoostActivity.class);
+                    openActivity(DeepBoostActivity.class);
                     finish();
                     break;
                 case 6:
                     StatsTracker.trackWeChatClick();
-                    startPage(WeChatCleanActivity.class);
+                    openActivity(WeChatCleanActivity.class);
                     finish();
                     break;
                 case 7:
                     StatsTracker.trackVideoCleanClick();
-                    startPage(VideoCleanActivity.class);
+                    openActivity(VideoCleanActivity.class);
                     finish();
                     break;
                 default:

@@ -271,7 +271,7 @@ public class WeChatCleanActivity extends BaseActivity2 implements WeChatCleanVie
                     return;
                 }
                 scanView.stop();
-                animateResult(rootLayout, scanView, true);
+                animateResultView(rootLayout, scanView, true);
                 pathText.setVisibility(View.GONE);
             }
         }, 3500L);

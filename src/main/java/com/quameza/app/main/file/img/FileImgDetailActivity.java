@@ -54,7 +54,7 @@ public class FileImgDetailActivity extends BaseActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    public void initViews() {
+    public void setupContent() {
         initTabs();
         ivClose.setOnClickListener(view -> {
             finish();

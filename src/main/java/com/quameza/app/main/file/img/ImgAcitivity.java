@@ -12,12 +12,12 @@ public class ImgAcitivity extends BaseActivity {
     public ImageView imgDetail;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_img;
     }
 
     @Override
-    public void init() {
+    public void setupContent() {
         String url = getIntent().getStringExtra("url");
         // Without a "url" extra the activity stays open and the image is left empty.
         if (url == null) {

@@ -48,13 +48,13 @@ public class FileDetailActivity extends BaseActivity {
     public List<String> titles = Arrays.asList(tabTitles);
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_file_detail;
     }
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public void init() {
+    public void setupContent() {
         setupPager();
 
         ivClose.setOnClickListener(view -> finish());
