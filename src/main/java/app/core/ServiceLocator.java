@@ -22,6 +22,7 @@ public class ServiceLocator {
         bind(DownloadTask.class, JunkScanManager.class);
         bind(AppLifecycleListener.class, ActivationTracker.class);
         bind(FeatureConfig.class, TaskCooldownManager.class);
+        bind(AdRequest.class, SceneTrigger.class);
     }
 
     private final Map<Class<?>, Object> services = new HashMap<>();
