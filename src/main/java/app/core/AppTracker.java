@@ -6,7 +6,7 @@ import android.content.Context;
  * Process-wide tracker created through getInstance(); the constructor rejects a null context.
  */
 public class AppTracker {
-    public final AppTrackerHelper helper;
+    public final EventTracker helper;
 
     public volatile static AppTracker instance = null;
 
@@ -14,7 +14,7 @@ public class AppTracker {
         if (context == null) {
             throw new IllegalArgumentException("context is not be null");
         }
-        helper = new AppTrackerHelper(context);
+        helper = new EventTracker(context);
     }
 
     public static AppTracker getInstance(Context context) {
@@ -31,6 +31,6 @@ public class AppTracker {
     }
 
     public void start() {
-        helper.start();
+        helper.init();
     }
 }
