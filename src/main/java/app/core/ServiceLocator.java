@@ -23,6 +23,8 @@ public class ServiceLocator {
         bind(AppLifecycleListener.class, ActivationTracker.class);
         bind(FeatureConfig.class, TaskCooldownManager.class);
         bind(AdRequest.class, SceneTrigger.class);
+        bind(FloatWindowService.class, DeepBoostPopup.class);
+        bind(NotificationContract.class, NotificationPresenter.class);
     }
 
     private final Map<Class<?>, Object> services = new HashMap<>();

@@ -300,13 +300,13 @@ public class CourseAnimActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        mLottieScan.a();
+        mLottieScan.pauseAnimation();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mLottieScan.g();
+        mLottieScan.resumeAnimation();
     }
 
     @Override
