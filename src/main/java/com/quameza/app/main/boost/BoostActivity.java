@@ -88,7 +88,7 @@ public class BoostActivity extends BaseActivity2 {
     }
 
     /**
-     * Shows the checked memory; the button works while any app is checked.
+     * Shows the checked memory; the button works while any app is checked or none is listed.
      */
     @Override
     public void updateSizeText(long size) {
@@ -96,10 +96,6 @@ public class BoostActivity extends BaseActivity2 {
         String[] values = SizeFormatter.format(size);
         mTvValue.setText(values[0]);
         mTvSymbolDisk.setText(values[1]);
-        boolean anyChecked = false;
-        for (RunningApp app : adapter.getApps()) {
-            anyChecked |= app.isChecked();
-        }
-        mButton.setEnabled(anyChecked);
+        mButton.setEnabled(adapter.canBoost());
     }
 }

@@ -172,10 +172,6 @@ public class DeepBoostActivity extends BaseActivity2 {
         String[] values = SizeFormatter.format(size);
         mTvValue.setText(values[0]);
         mTvSymbolDisk.setText(values[1]);
-        boolean anyChecked = false;
-        for (RunningApp app : adapter.getApps()) {
-            anyChecked |= app.isChecked();
-        }
-        mButton.setEnabled(anyChecked);
+        mButton.setEnabled(adapter.canBoost());
     }
 }

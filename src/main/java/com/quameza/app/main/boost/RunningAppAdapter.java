@@ -98,6 +98,19 @@ public class RunningAppAdapter extends RecyclerView.Adapter<RunningAppAdapter.Ap
         return total;
     }
 
+    /**
+     * Whether the boost button works: some app is checked, or there is no app to pick and the
+     * screen goes straight on to its animation.
+     */
+    public boolean canBoost() {
+        for (RunningApp app : apps) {
+            if (app.isChecked()) {
+                return true;
+            }
+        }
+        return apps.isEmpty();
+    }
+
     @NonNull
     @Override
     public AppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
