@@ -73,8 +73,8 @@ public class DiffuseView extends View {
         if (handler == null) {
             handler = new AnimHandler(this);
         }
-        // Starts a loop: handleMessage re-sends message 1 right away, so the view is redrawn on
-        // every pass until stop removes it.
+        // Starts a loop: handleMessage re-sends message 1 one frame (16 ms) later, so the view is
+        // redrawn on every frame until stop removes it.
         handler.sendEmptyMessage(1);
     }
 
@@ -172,7 +172,7 @@ public class DiffuseView extends View {
             }
             if (msg.what == 1) {
                 view.postInvalidate();
-                sendEmptyMessage(1);
+                sendEmptyMessageDelayed(1, 16);
             }
         }
     }

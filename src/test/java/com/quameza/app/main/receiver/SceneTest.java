@@ -40,7 +40,6 @@ public class SceneTest {
         services.setAccessible(true);
         ((Map<?, ?>) services.get(ServiceLocator.getInstance())).clear();
         JsonUtil.register(ServiceLocator.getInstance());
-        SystemEventReceiver.register(app);
     }
 
     @Test
