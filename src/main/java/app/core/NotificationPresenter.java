@@ -128,6 +128,14 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
                             new Intent[]{intentMain}, 0
                     )
             );
+            // Each action button sends its broadcast to NotificationReceiver, registered in init.
+            String[] actions = {"accelerate", "cpu", "clean", "battery", "flashlight"};
+            int[] ids = {R.id.notification_accelerate, R.id.notification_cpu, R.id.notification_clean,
+                    R.id.notification_battery, R.id.notification_flashlight};
+            for (int i = 0; i < actions.length; i++) {
+                remoteViews.setOnClickPendingIntent(ids[i], PendingIntent.getBroadcast(context, 0,
+                        new Intent("com.xtools.clean.mmmaster.lite.action.notification." + actions[i]), 0));
+            }
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
                     "com.xtools.clean.mmmaster.lite.ongoing")
@@ -280,7 +288,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
                     if (isFeatureEnabled(1)) {
                         startCourseAnim(1);
                     } else {
-                        context.startActivity(new Intent(context, BoostActivity.class));
+                        context.startActivity(new Intent(context, BoostActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         JSONObject jsonObject = new JSONObject();
                         JsonUtil.put(jsonObject, "from", "booster");
                         Analytics.logEvent("bar", "click", jsonObject);
@@ -298,7 +306,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
                     if (isFeatureEnabled(0)) {
                         startCourseAnim(0);
                     } else {
-                        context.startActivity(new Intent(context, CleanActivity.class));
+                        context.startActivity(new Intent(context, CleanActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         jsonObject = new JSONObject();
                         JsonUtil.put(jsonObject, "from", "clean");
                         Analytics.logEvent("bar", "click", jsonObject);
