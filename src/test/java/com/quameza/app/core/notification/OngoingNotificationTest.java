@@ -16,12 +16,14 @@ import android.view.View;
 import app.core.FeatureConfig;
 import app.core.FlashlightHelper;
 import app.core.ServiceLocator;
+import app.core.TaskCooldownManager;
 
 import com.quameza.app.main.anim.CourseAnimActivity;
 import com.quameza.app.main.boost.BoostActivity;
 import com.quameza.app.main.clean.CleanActivity;
 import com.xtools.clean.mmmaster.lite.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OngoingNotificationTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void noCooldown() {
+        // The registry's cooldown manager outlives a test's application: start each test cold.
+        ((TaskCooldownManager) ServiceLocator.getInstance().get(FeatureConfig.class)).prefs.edit().clear().commit();
+    }
 
     /** Creates the service HApplication started and returns the notification it posted. */
     private Notification postedAtStart() {
