@@ -56,7 +56,9 @@ public class CardItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (had) {
             notifyItemChanged(0);
         } else {
-            notifyItemInserted(0);
+            // Not notifyItemInserted(0): the list would keep its first card in place and put the
+            // header above the top, out of sight.
+            notifyDataSetChanged();
         }
     }
 

@@ -171,7 +171,7 @@ public class CleanActivity extends BaseActivity2 {
             finish();
         } else {
             if (!AccountUtils.hasPermission(this)) {
-                startScan(false);
+                startScan(true);
             }
         }
     }

@@ -225,7 +225,7 @@ public class CompletePageActivity extends BaseContentActivity {
         ResultDispatcher.dispatch(optimizeType, new ResultDispatcher.ResultCallback() {
             @Override
             public void onWeChatClean() {
-                if (cardSource.isCoolingDown(5)){
+                if (cardSource.isCoolingDown(6)){
                     infoText.setText(R.string.complete_info_over);
                 } else {
                     cardSource.recordRun(optimizeType);
@@ -240,7 +240,7 @@ public class CompletePageActivity extends BaseContentActivity {
 
             @Override
             public void onVideoClean() {
-                if (cardSource.isCoolingDown(5)){
+                if (cardSource.isCoolingDown(7)){
                     infoText.setText(R.string.complete_info_over);
                 } else {
                     cardSource.recordRun(optimizeType);
