@@ -112,6 +112,12 @@ public class HomeTest {
         return next;
     }
 
+    private void installShortVideoApp() {
+        PackageInfo aweme = new PackageInfo();
+        aweme.packageName = "com.ss.android.ugc.aweme";
+        shadowOf(app.getPackageManager()).installPackage(aweme);
+    }
+
     @Test
     public void splashLeadsHomeWithCleanCountAfterRing() {
         List<Intent> started = splash(null);
@@ -157,9 +163,7 @@ public class HomeTest {
         opens(home, R.id.fl_video_clear, DeepBoostActivity.class);
         opens(home, R.id.iv_inside_circle, CleanActivity.class);
 
-        PackageInfo aweme = new PackageInfo();
-        aweme.packageName = "com.ss.android.ugc.aweme";
-        shadowOf(app.getPackageManager()).installPackage(aweme);
+        installShortVideoApp();
         opens(home(), R.id.fl_video_clear, VideoCleanActivity.class);
     }
 
@@ -192,6 +196,7 @@ public class HomeTest {
 
     @Test
     public void moreEntriesOpenTheirFeatures() {
+        installShortVideoApp(); // the short-video entry is offered only then
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class,
                 opens(home(), R.id.fl_more_function, MoreActivity.class)).setup().get();
         opens(more, R.id.tv_boost, BoostActivity.class);
