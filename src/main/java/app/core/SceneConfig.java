@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * The scene module's set-up and settings. init, run among the app's services at start, asks the
- * server for a fresh config and tells the AppLifecycleListener (activation) that the app started.
+ * server for a fresh config (the activation report starts with PermissionTask, once the launcher
+ * screen has its permissions).
  */
 public class SceneConfig {
     /** The scenes an active trigger picks from when the config names none: CleanAlertActivity's. */
@@ -15,7 +16,6 @@ public class SceneConfig {
 
     public void init(Context context) {
         ServiceLocator.getInstance().getService(SceneConfig2.class).fetch();
-        ServiceLocator.getInstance().getService(AppLifecycleListener.class).onAppStart();
     }
 
     /**

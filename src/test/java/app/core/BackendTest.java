@@ -53,6 +53,7 @@ public class BackendTest {
     @Test
     public void startFetchesConfigAndPostsActivationOnce() throws Exception {
         AppContext.getInstance().getService(SceneConfig.class).init(app);
+        ServiceLocator.getInstance().getService(PermissionTask.class).start();
         settle();
 
         JSONObject expected = new JSONObject(new String(Files.readAllBytes(CONFIG.toPath()), "UTF-8"));
