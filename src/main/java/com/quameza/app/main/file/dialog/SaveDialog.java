@@ -1,7 +1,8 @@
 package com.quameza.app.main.file.dialog;
 
-import app.core.DelayTask;
-import app.core.DelayTimer;
+import app.core.DelayCallback;
+import app.core.DelayEvent;
+import app.core.EventBus;
 import app.core.FileManager;
 import app.core.SelectionCallback;
 import app.core.ServiceLocator;
@@ -73,9 +74,9 @@ public class SaveDialog extends BaseDialog {
         public void onFileSaved() {
             super.onFileSaved();
             tickCount ++ ;
-            new DelayTimer().schedule(2000, 0, new DelayTask() {
+            EventBus.getInstance().get(DelayEvent.class).schedule(2000, 0, new DelayCallback() {
                 @Override
-                public void onTick(long leftTime) {
+                public void onEvent(long leftTime) {
                     // This is an integer percentage, truncated before Math.round sees it: 1 of 3
                     // gives 33, and 3 of 4 gives 75. Dismissal happens only when it is exactly
                     // 100, that is when tickCount equals total.
