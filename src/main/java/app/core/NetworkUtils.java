@@ -4,15 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 
 /**
- * Display sizes used to size a full-screen overlay: the usable screen height and the height of
- * the navigation bar, in pixels.
+ * The height of the navigation bar in pixels, which a full-screen overlay adds to the screen
+ * height.
  */
 public final class NetworkUtils {
     private NetworkUtils() {
-    }
-
-    public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     public static int getNavigationBarHeight(Context context) {
