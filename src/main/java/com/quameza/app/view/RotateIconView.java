@@ -114,7 +114,7 @@ public class RotateIconView extends View {
         }else if(ratio > firstPhase && ratio < secondPhase){
             height = radius;
         }else if(ratio > secondPhase && ratio < thirdPhase){//下降
-            height = radius * (1 - (ratio - secondPhase)/firstPhase);
+            height = radius * (1 - (ratio - secondPhase)/(thirdPhase - secondPhase));
         }
 
         maskClipPath.addCircle(centerX, centerY, radius/2, Path.Direction.CCW);
@@ -132,7 +132,7 @@ public class RotateIconView extends View {
         if(degrees < secondPhase){
             i = 0;
         }else if(degrees >= secondPhase && degrees < thirdPhase){
-            i = (float) ((degrees - secondPhase)/firstPhase);
+            i = (float) ((degrees - secondPhase)/(thirdPhase - secondPhase));
         }else if(degrees >= thirdPhase && degrees < 1){
             i = 1;
         }
