@@ -265,7 +265,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
 
 
     public boolean isFeatureEnabled(int featureType) {
-        // A new FeatureConfig is created through the factory on each call.
+        // The FeatureConfig comes through the registry's factory, which hands out its one instance.
         return ServiceLocator.getFactory().create(FeatureConfig.class).isCoolingDown(featureType);
     }
 
