@@ -1,28 +1,19 @@
 package com.quameza.app.main.boost;
 
-import app.core.BaseActivity2;
 import app.core.ChannelProvider;
 import app.core.FloatWindowService;
 import app.core.ServiceLocator;
-import app.core.SizeFormatter;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
-import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.quameza.app.core.accessibility.AppStopAccessibilityService;
 import com.quameza.app.main.anim.CourseAnimActivity;
-import com.quameza.app.main.view.AlignTopTextView;
 import com.quameza.app.main.widget.GuidanceDialog;
-import com.quameza.app.view.ScanView;
 import com.xtools.clean.mmmaster.lite.R;
 
 import java.util.ArrayList;
@@ -35,19 +26,11 @@ import java.util.List;
  * here through start(): at the end of its animation to open the deep-boost animation, on close to
  * stay.
  */
-public class DeepBoostActivity extends BaseActivity2 {
+public class DeepBoostActivity extends RunningAppsActivity {
     public static final String EXTRA_BOOST_FINISHED = "deep_boost_finished";
     public static final int REQUEST_ACCESSIBILITY = 0x111;
     public static final int REQUEST_OVERLAY = 0x112;
 
-    public TextView mTvValue;
-    public AlignTopTextView mTvSymbolDisk;
-    public RecyclerView mRecyclerView;
-    public Button mButton;
-    public ConstraintLayout mClRoot;
-    public ScanView mScanView;
-
-    public RunningAppAdapter adapter;
     public FloatWindowService popup;
     /** The apps being stopped, in order; stopIndex is the next one. */
     public List<ChannelProvider> stopping = new ArrayList<>();
@@ -65,11 +48,6 @@ public class DeepBoostActivity extends BaseActivity2 {
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_boost;
-    }
-
-    @Override
     public int getTitleRes() {
         return R.string.deep_boost_text;
     }
@@ -77,21 +55,7 @@ public class DeepBoostActivity extends BaseActivity2 {
     @Override
     public void setupContent() {
         super.setupContent();
-        setToolbarColor(R.color.blueMain);
-        mTvValue = findViewById(R.id.tv_value);
-        mTvSymbolDisk = findViewById(R.id.tv_symbol_percent);
-        mRecyclerView = findViewById(R.id.recycler_view);
-        mButton = findViewById(R.id.button);
-        mClRoot = findViewById(R.id.cl_root);
-        mScanView = findViewById(R.id.scan_view);
-
-        adapter = new RunningAppAdapter(RunningAppAdapter.loadRunningApps(this), this::refreshSize);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(adapter);
-        mButton.setText(R.string.deep_boost_text);
-        mButton.setOnClickListener(v -> startDeepBoost());
-        animateResultView(mClRoot, mScanView, adapter.getItemCount() > 0);
-        refreshSize();
+        showRunningApps(R.string.deep_boost_text, v -> startDeepBoost());
     }
 
     /**
@@ -159,19 +123,5 @@ public class DeepBoostActivity extends BaseActivity2 {
             CourseAnimActivity.start(this, 5);
             finish();
         }
-    }
-
-    @Override
-    public long getTotalSize() {
-        return adapter.getCheckedSize();
-    }
-
-    @Override
-    public void updateSizeText(long size) {
-        super.updateSizeText(size);
-        String[] values = SizeFormatter.format(size);
-        mTvValue.setText(values[0]);
-        mTvSymbolDisk.setText(values[1]);
-        mButton.setEnabled(adapter.canBoost());
     }
 }
