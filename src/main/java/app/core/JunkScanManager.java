@@ -28,6 +28,8 @@ public class JunkScanManager implements DownloadTask {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public volatile List<CleanGroup> groups = new ArrayList<>();
     public volatile long downloadedBytes;
+    /** What the callers hand to setDownloadedBytes, the time a scan was asked for. */
+    public volatile long startTime;
     public volatile boolean running;
     public volatile boolean cancelled;
 
@@ -76,7 +78,7 @@ public class JunkScanManager implements DownloadTask {
 
     @Override
     public void setDownloadedBytes(long bytes) {
-        downloadedBytes = bytes;
+        startTime = bytes;
     }
 
     @Override

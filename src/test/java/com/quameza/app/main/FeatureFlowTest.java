@@ -18,6 +18,7 @@ import android.widget.TextView;
 import app.core.AdFileScanner;
 import app.core.DownloadTask;
 import app.core.FeatureConfig;
+import app.core.JunkScanManager;
 import app.core.ServiceLocator;
 import app.core.TaskCooldownManager;
 
@@ -46,6 +47,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -74,17 +76,32 @@ public class FeatureFlowTest {
     @Test
     public void junkCleanAfterHomeScanThenAgainWithinCooldown() throws IOException {
         File ad = write("ByteDownload/ad.apk", 3072);
+        File residual = write("baidu/tempdata/t.dat", 1024);
         // The home screen scans at app open; the clean screen is opened after that scan is done.
         DownloadTask scanner = ServiceLocator.getInstance().getService(DownloadTask.class);
         scanner.resume();
         waitFor(() -> !scanner.isRunning());
-        CleanActivity clean = open(CleanActivity.class, new Intent(app, CleanActivity.class));
+        // Back during a scan, then the screen again: it shows the last scan's size, not the time
+        // the dropped scan was asked for.
+        Intent intent = new Intent(app, CleanActivity.class);
+        CountDownLatch held = hold(scanner);
+        Robolectric.buildActivity(CleanActivity.class, intent).setup().destroy();
+        held.countDown();
+        waitFor(() -> !scanner.isRunning());
+        held = hold(scanner);
+        CleanActivity clean = Robolectric.buildActivity(CleanActivity.class, intent).setup().get();
+        assertEquals("4.0KB", figure(clean));
+        held.countDown();
         waitFor(() -> clean.mButton.isEnabled());
-        assertEquals("3.0KB", clean.mTvValue.getText() + "" + clean.mTvSymbolDisk.getText());
+        assertEquals("4.0KB", figure(clean));
+        // Unticking the residual group unticks its rows: the figure and the clean leave them out.
+        clean.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("3.0KB", figure(clean));
         clean.mButton.performClick();
 
         CompletePageActivity page = runAnimation(next(), 0);
         assertFalse(ad.exists());
+        assertTrue(residual.exists());
         assertEquals(app.getString(R.string.complete_info_storage, "3.0KB"), info(page));
         assertFalse(cardTitles(page).contains(app.getString(R.string.clean_text)));
 
@@ -158,6 +175,13 @@ public class FeatureFlowTest {
     }
 
     @Test
+    public void shortVideoCleanWithEmptyCacheTellsNothingFound() {
+        new File(Environment.getExternalStorageDirectory(), AWEME_CACHE).mkdirs();
+        open(VideoCleanActivity.class, new Intent(app, VideoCleanActivity.class));
+        assertEquals(app.getString(R.string.complete_info_over), info(runAnimation(next(), 7)));
+    }
+
+    @Test
     public void weChatCleanDeletesLogsKeepsChatImagesThenAgainWithinCooldown() throws IOException {
         File log = write("tencent/MicroMsg/xlog/a.xlog", 2048);
         File image = write("tencent/MicroMsg/acc1/image2/i.jpg", 1024);
@@ -212,6 +236,23 @@ public class FeatureFlowTest {
         // The header with the figure heads the list, in sight.
         assertTrue(page.completeView.isShown());
         return page;
+    }
+
+    private static String figure(CleanActivity clean) {
+        return clean.mTvValue.getText() + "" + clean.mTvSymbolDisk.getText();
+    }
+
+    /** Keeps the junk scanner's worker busy until the latch is counted down. */
+    private static CountDownLatch hold(DownloadTask scanner) {
+        CountDownLatch latch = new CountDownLatch(1);
+        ((JunkScanManager) scanner).executor.execute(() -> {
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return latch;
     }
 
     private List<String> cardTitles(CompletePageActivity page) {

@@ -91,6 +91,5 @@ public class CleanAlertActivity extends AppCompatActivity {
             default:
                 break;
         }
-        titleTv.setText(R.string.alert_hint_text);
     }
 }

@@ -116,8 +116,8 @@ public class CleanActivity extends BaseActivity2 {
 
             }
         });
-        // The selected total counts checked children only. A group toggle changes the figure only
-        // if the group's checked state reaches its children.
+        // The selected total counts checked children only, so a group toggle sets its children's
+        // marks too.
         adapter.setGroupClickListener(new BaseGroupAdapter.GroupClickListener<CleanGroup, CleanItem>() {
             @Override
             public void onGroupClick(@Nullable CleanGroup group, int groupPosition) {
@@ -125,6 +125,9 @@ public class CleanActivity extends BaseActivity2 {
                     return;
                 }
                 group.setSelected(!group.isSelected());
+                for (CleanItem item : group.getChildren()) {
+                    item.setSelected(group.isSelected());
+                }
                 adapter.notifyDataSetChanged();
                 updateSelectedSize(true);
             }

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +53,7 @@ public class AppManagerTest {
 
     @Test
     public void listsUserAppsWithSizeOpensDetailAndAsksToUninstall() throws Exception {
-        install("com.example.notes", "Notes", 3 * 1024 * 1024, 0);
+        install("com.example.notes", "Notes", 3 * 1024 * 1024 / 2, 0);
         install("com.example.system", "System", 1024, ApplicationInfo.FLAG_SYSTEM);
 
         UninstallAppActivity activity = Robolectric.buildActivity(UninstallAppActivity.class).setup().get();
@@ -62,6 +63,7 @@ public class AppManagerTest {
         assertFalse(packages.contains("com.example.system"));
 
         View row = row(activity, packages.indexOf("com.example.notes"));
+        // The APK and the files under the data folder.
         assertEquals("3.00MB", ((TextView) row.findViewById(R.id.tv_size)).getText().toString());
         row.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -94,10 +96,15 @@ public class AppManagerTest {
         assertEquals("com.example.game", packages(activity).get(0));
     }
 
+    /** An APK of the given size, and as many bytes again in a folder under its data folder. */
     private void install(String pkg, String label, int size, int flags) throws Exception {
         File apk = File.createTempFile(pkg, ".apk");
-        try (RandomAccessFile file = new RandomAccessFile(apk, "rw")) {
-            file.setLength(size);
+        File dataDir = Files.createTempDirectory(pkg).toFile();
+        new File(dataDir, "files").mkdir();
+        for (File made : new File[]{apk, new File(dataDir, "files/data.bin")}) {
+            try (RandomAccessFile file = new RandomAccessFile(made, "rw")) {
+                file.setLength(size);
+            }
         }
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
@@ -107,6 +114,7 @@ public class AppManagerTest {
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.sourceDir = apk.getPath();
+        info.applicationInfo.dataDir = dataDir.getPath();
         info.applicationInfo.flags = flags;
         shadowOf(app.getPackageManager()).installPackage(info);
     }

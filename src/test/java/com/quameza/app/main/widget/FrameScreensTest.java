@@ -120,10 +120,14 @@ public class FrameScreensTest {
         ImageView icon = alert.findViewById(R.id.iv_icon);
         assertEquals(R.drawable.icon_arl_bartery, shadowOf(icon.getDrawable()).getCreatedFromResId());
         TextView title = alert.findViewById(R.id.tv_dialog_title);
-        assertEquals(alert.getString(R.string.alert_hint_text), title.getText().toString());
+        assertEquals(alert.getString(R.string.alert_button_battery), title.getText().toString());
 
         alert.findViewById(R.id.tv_button_clean).performClick();
         assertTrue(alert.isFinishing());
+        // Any other type keeps the layout's title.
+        alert = Robolectric.buildActivity(CleanAlertActivity.class, new Intent()).setup().get();
+        title = alert.findViewById(R.id.tv_dialog_title);
+        assertEquals(alert.getString(R.string.alert_hint_text), title.getText().toString());
     }
 
     @Test
