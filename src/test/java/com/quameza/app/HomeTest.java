@@ -106,10 +106,26 @@ public class HomeTest {
         idle(10);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(from.getResources().getResourceEntryName(id), expected.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(expected, next).setup();
-        idle(10);
+        playOut(Robolectric.buildActivity(expected, next).setup().get());
         shadowOf(app).clearNextStartedActivities();
         return next;
+    }
+
+    /**
+     * Lottie reads an animation screen's asset on a worker thread; lets the screen play to its
+     * end, so that the result page it opens comes before the next click.
+     */
+    private static void playOut(Activity screen) {
+        idle(10);
+        for (int i = 0; screen instanceof CourseAnimActivity && !screen.isFinishing(); i++) {
+            assertTrue("timed out", i < 1000);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            idle(100);
+        }
     }
 
     private void installShortVideoApp() {
@@ -237,8 +253,7 @@ public class HomeTest {
             assertEquals(scenes[i], screens[i].getName(), scene.getComponent().getClassName());
             assertEquals(animTypes[i], scene.getIntExtra("course_anim_type", -1));
             Robolectric.buildActivity(MainActivity.class, started.get(0)).setup();
-            Robolectric.buildActivity((Class<? extends Activity>) screens[i], scene).setup();
-            idle(10);
+            playOut(Robolectric.buildActivity((Class<? extends Activity>) screens[i], scene).setup().get());
             shadowOf(app).clearNextStartedActivities();
         }
     }
