@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.quameza.app.main.AboutActivity;
 import com.quameza.app.main.ExitActivity;
+import com.quameza.app.main.FeatureFlowTest;
 import com.quameza.app.main.MainActivity;
 import com.quameza.app.main.anim.CourseAnimActivity;
 import com.quameza.app.main.appmanager.UninstallAppActivity;
@@ -117,14 +118,8 @@ public class HomeTest {
      */
     private static void playOut(Activity screen) {
         idle(10);
-        for (int i = 0; screen instanceof CourseAnimActivity && !screen.isFinishing(); i++) {
-            assertTrue("timed out", i < 1000);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            idle(100);
+        if (screen instanceof CourseAnimActivity) {
+            FeatureFlowTest.waitFor(screen::isFinishing);
         }
     }
 

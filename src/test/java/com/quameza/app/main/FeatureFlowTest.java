@@ -290,7 +290,7 @@ public class FeatureFlowTest {
     }
 
     /** Lets the background threads work while the main looper's clock moves on. */
-    private static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         for (int i = 0; !done.getAsBoolean(); i++) {
             assertTrue("timed out", i < 1000);
             try {
