@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -78,6 +79,7 @@ public final class AdFileScanner {
             CleanerUtils.logInfo("residual time:" + (endTime - startTime));
             result.getAds().addAll(ads);
             result.getResiduals().addAll(residuals);
+            pool.shutdown();
             return result;
         }
     }
@@ -172,7 +174,7 @@ public final class AdFileScanner {
         SQLiteDatabase sqLiteDatabase = database.getReadableDatabase();
 
         final List<Callable<List<FileItem2>>> tasks = new ArrayList<>();
-        final Map<String, File> fileMap = new HashMap<>();
+        final Map<String, File> fileMap = new ConcurrentHashMap<>();
         // 每100个文件一个查询任务
         do {
             end = end > length ? length : end;
@@ -294,8 +296,8 @@ public final class AdFileScanner {
 
 
     /**
-     * This stays null until the first residual check loads it from "pathquery", and it is then
-     * kept for the life of the instance.
+     * This stays null until the first residual check loads it from "pathquery" under the
+     * instance lock, and it is then kept for the life of the instance.
      */
     public List<String> residualDirs = null;
 
@@ -373,27 +375,29 @@ public final class AdFileScanner {
 
             SQLiteDatabase db1 = dbResidual.getReadableDatabase();
             //初始化文件名单
-            if (null == residualDirs) {
-                residualDirs = new ArrayList<>();
-                // Only rows with rescode "5" are used. Each comma-separated "dirs" entry is
-                // appended to "dir" to form a short path key, and empty "dirs" are skipped.
-                Cursor read1 = db1.query("pathquery",
-                        new String[]{"dir", "dirs"},
-                        "rescode=?",
-                        new String[]{"5"}, null, null, null);
-                while (read1.moveToNext()) {
-                    String subs = read1.getString(read1.getColumnIndex("dirs"));
-                    String original = read1.getString(read1.getColumnIndex("dir"));
-                    if (TextUtils.isEmpty(subs)) {
-                        continue;
+            synchronized (this) {
+                if (null == residualDirs) {
+                    residualDirs = new ArrayList<>();
+                    // Only rows with rescode "5" are used. Each comma-separated "dirs" entry is
+                    // appended to "dir" to form a short path key, and empty "dirs" are skipped.
+                    Cursor read1 = db1.query("pathquery",
+                            new String[]{"dir", "dirs"},
+                            "rescode=?",
+                            new String[]{"5"}, null, null, null);
+                    while (read1.moveToNext()) {
+                        String subs = read1.getString(read1.getColumnIndex("dirs"));
+                        String original = read1.getString(read1.getColumnIndex("dir"));
+                        if (TextUtils.isEmpty(subs)) {
+                            continue;
+                        }
+                        String[] split2 = subs.split(",");
+                        for (String sub : split2) {
+                            String path = original + sub;
+                            residualDirs.add(path);
+                        }
                     }
-                    String[] split2 = subs.split(",");
-                    for (String sub : split2) {
-                        String path = original + sub;
-                        residualDirs.add(path);
-                    }
+                    read1.close();
                 }
-                read1.close();
             }
 
             boolean match = residualDirs.contains(dirPath);

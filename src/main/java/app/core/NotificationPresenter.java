@@ -149,7 +149,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
                     .setSound(null);
             notification = builder.build();
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         // Returns null if any step throws, so callers must handle a missing notification.
         return notification;
@@ -169,10 +169,16 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
         filter.addAction("com.xtools.clean.mmmaster.lite.action.notification.battery");
         filter.addAction("com.xtools.clean.mmmaster.lite.action.notification.flashlight");
 
-        // If starting the service throws, the receiver is not registered either.
+        // If starting the service throws, the receiver is not registered either. Only this app's
+        // own broadcasts (the notification's buttons) reach it.
         try {
             startNotificationService();
-            context.registerReceiver(new NotificationReceiver(), filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(new NotificationReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(new NotificationReceiver(), filter,
+                        context.getPackageName() + ".permission.NOTIFICATION_ACTION", null);
+            }
         } catch (Exception e) {
 
         }
@@ -189,7 +195,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
             return false;
         }
 
-        String title = extras.getString(Notification.EXTRA_TITLE);
+        CharSequence title = extras.getCharSequence(Notification.EXTRA_TITLE);
         if (TextUtils.isEmpty(title)) {
             return false;
         }

@@ -24,7 +24,7 @@ public class ProcessUtil {
         Debug.MemoryInfo[] memoryInfos = activityManager.getProcessMemoryInfo(new int[]{pid});
         // getTotalPss is in kilobytes, and multiplying by 1024 gives bytes: 2048 KB becomes
         // 2,097,152.
-        return memoryInfos[0].getTotalPss() * 1024;
+        return memoryInfos[0].getTotalPss() * 1024L;
     }
 
     public static boolean killProcess(Context context, String packageName) {

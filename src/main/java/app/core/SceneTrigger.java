@@ -88,8 +88,8 @@ public class SceneTrigger implements AdRequest {
 
     @Override
     public void detachView(View webView) {
-        // The view stays in views, so clearViews passes it to removeView again.
         SceneViewHelper.removeView(context, webView);
+        views.remove(webView);
     }
 
     public void clearViews() {

@@ -124,6 +124,7 @@ public class TtAdAdapter implements AdController {
             AdReporter.report("tt", AdReporter.buildEvent(position, codeId, requestId, "nativevertical_video", "request"));
             return true;
         }catch (Exception e){
+            Analytics.logException(e);
         }
         return false;
     }

@@ -83,13 +83,14 @@ public class AutoSwitchLayout extends FrameLayout {
     }
 
     public void stop() {
+        // Cleared first: cancel also ends the animator, and the end listener must not play on.
+        running = false;
         if (circleAnimator != null) {
             circleAnimator.cancel();
         }
         if (fingerAnimator != null) {
             fingerAnimator.cancel();
         }
-        running = false;
     }
 
     public Animator.AnimatorListener animationEndListener = new Animator.AnimatorListener() {
@@ -100,8 +101,9 @@ public class AutoSwitchLayout extends FrameLayout {
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            // Guards against a layout that lacks these ids, since findViewById may return null.
-            if (circleView == null || bgView == null) {
+            // Guards against a layout that lacks these ids, since findViewById may return null, and
+            // against an end that stop() caused.
+            if (circleView == null || bgView == null || !running) {
                 return;
             }
             circleView.setImageResource(R.drawable.auto_switch_open);
@@ -110,6 +112,7 @@ public class AutoSwitchLayout extends FrameLayout {
             // times before onCycleFinished, and a later start plays only once more before
             // finishing.
             if (playCount >= repeatCount) {
+                running = false;
                 if (animationListener != null) {
                     animationListener.onCycleFinished();
                 }
@@ -117,7 +120,7 @@ public class AutoSwitchLayout extends FrameLayout {
                 playCount++;
                 // Reset to the closed state and play the next cycle after a short pause
                 postDelayed(() -> {
-                    if (circleView == null || bgView == null) {
+                    if (circleView == null || bgView == null || !running) {
                         return;
                     }
                     circleView.setImageResource(R.drawable.auto_switch_close);

@@ -2,6 +2,7 @@ package com.quameza.app.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import app.core.DownloadTask;
 import app.core.FeatureConfig;
 import app.core.JunkScanManager;
 import app.core.ServiceLocator;
+import core.ScanTask;
 import app.core.TaskCooldownManager;
 
 import com.quameza.app.main.anim.CourseAnimActivity;
@@ -48,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -84,11 +87,11 @@ public class FeatureFlowTest {
         // Back during a scan, then the screen again: it shows the last scan's size, not the time
         // the dropped scan was asked for.
         Intent intent = new Intent(app, CleanActivity.class);
-        CountDownLatch held = hold(scanner);
+        CountDownLatch held = hold(((JunkScanManager) scanner).executor);
         Robolectric.buildActivity(CleanActivity.class, intent).setup().destroy();
         held.countDown();
         waitFor(() -> !scanner.isRunning());
-        held = hold(scanner);
+        held = hold(((JunkScanManager) scanner).executor);
         CleanActivity clean = Robolectric.buildActivity(CleanActivity.class, intent).setup().get();
         assertEquals("4.0KB", figure(clean));
         held.countDown();
@@ -175,8 +178,16 @@ public class FeatureFlowTest {
     }
 
     @Test
-    public void shortVideoCleanWithEmptyCacheTellsNothingFound() {
+    public void shortVideoCleanWithEmptyCacheTellsNothingFound() throws Exception {
         new File(Environment.getExternalStorageDirectory(), AWEME_CACHE).mkdirs();
+        // A screen torn down other than by Back is told nothing more of its scan.
+        ScanTask task = ServiceLocator.getInstance().get(ScanTask.class);
+        CountDownLatch held = hold(task.executor);
+        Robolectric.buildActivity(VideoCleanActivity.class).setup().destroy();
+        held.countDown();
+        task.executor.submit(() -> { }).get();
+        idle(1000);
+        assertNull(shadowOf(app).getNextStartedActivity());
         open(VideoCleanActivity.class, new Intent(app, VideoCleanActivity.class));
         assertEquals(app.getString(R.string.complete_info_over), info(runAnimation(next(), 7)));
     }
@@ -242,10 +253,10 @@ public class FeatureFlowTest {
         return clean.mTvValue.getText() + "" + clean.mTvSymbolDisk.getText();
     }
 
-    /** Keeps the junk scanner's worker busy until the latch is counted down. */
-    private static CountDownLatch hold(DownloadTask scanner) {
+    /** Keeps a scanner's worker busy until the latch is counted down. */
+    private static CountDownLatch hold(Executor worker) {
         CountDownLatch latch = new CountDownLatch(1);
-        ((JunkScanManager) scanner).executor.execute(() -> {
+        worker.execute(() -> {
             try {
                 latch.await();
             } catch (InterruptedException e) {

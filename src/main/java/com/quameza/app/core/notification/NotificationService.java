@@ -28,11 +28,12 @@ public class NotificationService extends Service {
                 return;
             }
 
-            // Uses notification id 21. Exceptions from the lookup or from startForeground are
-            // caught and dropped.
+            // Uses notification id 21. If the lookup or startForeground throws, the service stops
+            // as it does without a notification.
             startForeground(21, notification);
         } catch (Exception e) {
-            // Ignore
+            e.printStackTrace();
+            stopSelf();
         }
     }
 

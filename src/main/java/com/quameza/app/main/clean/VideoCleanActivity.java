@@ -231,6 +231,12 @@ public class VideoCleanActivity extends BaseActivity2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Any other teardown also stops the shared scan task and the delayed messages reaching
+        // this screen.
+        if (mScanTask != null) {
+            mScanTask.removeListener(mScanListener);
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     public void onViewClicked(View view) {

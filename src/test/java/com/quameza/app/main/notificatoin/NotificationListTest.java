@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.graphics.Typeface;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +36,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListTest {
 
-    private static StatusBarNotification sbn(int id, String title, long postTime) {
+    private static StatusBarNotification sbn(int id, CharSequence title, long postTime) {
         Notification n = new Notification.Builder(RuntimeEnvironment.getApplication(), "c")
                 .setContentTitle(title).setContentText("text " + id).build();
         return new StatusBarNotification("com.example", "com.example", id, null, Process.myUid(), 0,
@@ -54,7 +57,9 @@ public class NotificationListTest {
     @Test
     public void listShowsPostedNotificationsNewestFirstAndClearsOneAndAll() {
         NotificationManagerService service = Robolectric.buildService(NotificationManagerService.class).create().get();
-        StatusBarNotification older = sbn(1, "older", 1000);
+        SpannableString styledTitle = new SpannableString("older");
+        styledTitle.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, 0);
+        StatusBarNotification older = sbn(1, styledTitle, 1000);
         StatusBarNotification newer = sbn(2, "newer", 2000);
         shadowOf(service).addActiveNotification(older);
         shadowOf(service).addActiveNotification(newer);

@@ -17,12 +17,14 @@ import com.quameza.app.main.AboutActivity;
 import com.quameza.app.main.WebViewActivity;
 import com.quameza.app.main.alert.CleanAlertActivity;
 import com.quameza.app.main.deepclean.DeepCleanGuideActivity;
+import com.quameza.app.view.AutoSwitchLayout;
 import com.xtools.clean.mmmaster.lite.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -104,6 +106,18 @@ public class FrameScreensTest {
         // Four plays of 1 s with 0.5 s pauses.
         idle(3000);
         assertTrue(guide.isFinishing());
+        assertFalse(guide.mAutoSwitchLayout.isRunning());
+    }
+
+    @Test
+    public void deepCleanGuideStaysStoppedOnceDestroyed() {
+        ActivityController<DeepCleanGuideActivity> guide = Robolectric.buildActivity(DeepCleanGuideActivity.class).setup();
+        AutoSwitchLayout layout = guide.get().mAutoSwitchLayout;
+        idle(400);
+        guide.pause().stop().destroy();
+        idle(1000);
+        assertFalse(layout.isRunning());
+        assertFalse(layout.circleAnimator.isRunning());
     }
 
     @Test

@@ -26,7 +26,7 @@ public class ReportManager {
     /**
      * single instance
      */
-    public static ReportManager instance = null;
+    public static volatile ReportManager instance = null;
 
     public Context context;
 
