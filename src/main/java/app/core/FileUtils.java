@@ -1,5 +1,10 @@
 package app.core;
 
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 public final class FileUtils {
@@ -15,5 +20,10 @@ public final class FileUtils {
             return 0;
         }
         return CleanerUtils.getTotalSize(new File(path));
+    }
+
+    /** The file's URI under the app's file provider (res/xml/file_paths), for a viewer app to read. */
+    public static Uri getContentUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 }

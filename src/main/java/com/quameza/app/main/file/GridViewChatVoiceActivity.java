@@ -141,6 +141,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                                         this.files.remove(file.get(k));
                                     }
                                 }
+                                this.totalSize -= this.selectedSize;
                                 final List<FileItem> fileItemsList1 = this.fileManager.toFileItems(this.files);
                                 this.runOnUiThread(() -> adapter.updateItems(fileItemsList1));
                                 // removeFiles runs only for a non-empty selection. The selection
@@ -313,7 +314,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
 
         /**
          * Selection is cleared first so selectFiles starts from empty. Totals come from the scan's
-         * totalSize, not from summing the items.
+         * totalSize less what was deleted, not from summing the items.
          */
         public void selectAll() {
             this.fileManager.clearSelectedFiles();

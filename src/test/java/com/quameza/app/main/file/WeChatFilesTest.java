@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import app.core.ColorTitleView;
@@ -27,20 +30,33 @@ import com.quameza.app.main.file.video.FileDetailActivity;
 import com.quameza.app.main.file.video.GridViewFragment;
 import com.xtools.clean.mmmaster.lite.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Map;
 
 /** The chat file screens over chat files made under external storage. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatFilesTest {
+
+    /** Each test has its own storage folder, and the file provider keeps the first one it read. */
+    @Before
+    public void forgetProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     static File make(String path, int bytes) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/" + path);
@@ -84,6 +100,8 @@ public class WeChatFilesTest {
         assertTrue(first.exists());
         assertEquals(1, screen.gridFragment.getAdapter().getCount());
         assertEquals("0", screen.tvSizeSelect.getText().toString());
+        screen.checkboxAll.setChecked(true);
+        assertEquals(SizeFormatter2.formatSize(3000), screen.tvSelectSize.getText().toString());
     }
 
     @Test
@@ -119,9 +137,11 @@ public class WeChatFilesTest {
     @Test
     public void videoTabsSwitchPagesAndDeleteAChatVideo() throws IOException {
         File chat = make("acc1/video/v1.mp4", 4000);
+        File kept = make("acc1/video/v2.mp4", 1000);
         make("WeiXin/wx_camera_1.mp4", 100);
         make("WeiXin/photo.jpg", 100);
-        FileDetailActivity screen = Robolectric.buildActivity(FileDetailActivity.class).setup().get();
+        ActivityController<FileDetailActivity> controller = Robolectric.buildActivity(FileDetailActivity.class).setup();
+        FileDetailActivity screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         ColorTitleView taken = findTitle(screen.magicIndicator, "拍摄的小视频");
         ColorTitleView chatTab = findTitle(screen.magicIndicator, "聊天小视频");
@@ -133,22 +153,45 @@ public class WeChatFilesTest {
         assertEquals(0x80FFFFFF, chatTab.getCurrentTextColor());
 
         GridViewFragment chatPage = (GridViewFragment) page(screen, 0);
-        assertEquals(1, chatPage.gridFragment.getAdapter().getCount());
-        assertEquals(1, ((GridViewFragment) page(screen, 0)).files.size());
-        check(chatPage.gridFragment, 0);
+        assertEquals(2, chatPage.gridFragment.getAdapter().getCount());
+        int position = chatPage.files.indexOf(chat);
+        check(chatPage.gridFragment, position);
         assertEquals(SizeFormatter2.formatSize(4000), chatPage.tvSelectSize.getText().toString());
         chatPage.tvDetailDelete.performClick();
         confirmLatestDialog();
         assertFalse(chat.exists());
-        assertEquals(0, chatPage.gridFragment.getAdapter().getCount());
+        assertEquals(1, chatPage.gridFragment.getAdapter().getCount());
+        chatPage.checkboxAll.setChecked(true);
+        assertEquals(SizeFormatter2.formatSize(1000), chatPage.tvSelectSize.getText().toString());
+
+        // A preview opens the video itself through the file provider.
+        chatPage.gridFragment.getAdapter().getView(0, null, chatPage.gridFragment).findViewById(R.id.img_preview).performClick();
+        assertViewsThroughProvider(screen, "video/*");
+
+        // A page the system re-creates reads its files again.
+        controller.recreate();
+        assertEquals(Arrays.asList(kept), ((GridViewFragment) page(controller.get(), 0)).files);
+    }
+
+    /** The latest started screen views a file of the type through the app's file provider. */
+    static void assertViewsThroughProvider(Activity screen, String type) {
+        Intent view = shadowOf(screen.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(type, view.getType());
+        assertEquals("content", view.getData().getScheme());
+        assertEquals(screen.getPackageName() + ".fileprovider", view.getData().getAuthority());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
     public void saveCopiesTheSelectedImageAndTheDialogClosesAtFullProgress() throws Exception {
         File image = make("acc1/image2/ab/img1", 1500);
-        FileImgDetailActivity screen = Robolectric.buildActivity(FileImgDetailActivity.class).setup().get();
+        ActivityController<FileImgDetailActivity> controller = Robolectric.buildActivity(FileImgDetailActivity.class).setup();
+        FileImgDetailActivity screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         GridViewChatImgFragment chatPage = (GridViewChatImgFragment) page(screen, 0);
+        chatPage.gridFragment.getAdapter().getView(0, null, chatPage.gridFragment).findViewById(R.id.img_preview).performClick();
+        assertViewsThroughProvider(screen, "image/*");
         check(chatPage.gridFragment, 0);
         chatPage.tvDetailSave.performClick();
         SaveDialog dialog = (SaveDialog) ShadowDialog.getLatestDialog();
@@ -164,6 +207,9 @@ public class WeChatFilesTest {
         File copy = new File(Environment.getExternalStorageDirectory(), "DCIM/WeiXin/img1");
         assertEquals(1500, copy.length());
         assertTrue(image.exists());
+
+        controller.recreate();
+        assertEquals(Arrays.asList(image), ((GridViewChatImgFragment) page(controller.get(), 0)).files);
     }
 
     static Fragment page(androidx.fragment.app.FragmentActivity screen, int index) {

@@ -4,6 +4,7 @@ import app.core.BaseFragment;
 import app.core.CleanPresenter;
 import app.core.ConfirmDialog;
 import app.core.FileManager;
+import app.core.FileScanner;
 import app.core.FileUtils;
 import app.core.ImageLoader;
 import app.core.SelectionCallback;
@@ -14,10 +15,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,8 +37,6 @@ import com.quameza.app.main.file.dialog.SaveDialog;
 import com.xtools.clean.mmmaster.lite.R;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.util.List;
 
 /**
@@ -98,6 +95,13 @@ public class GridViewChatImgFragment extends BaseFragment {
             }
         }
     };
+
+    /** The system re-creates a restored page with this one; the page reads its files again. */
+    public GridViewChatImgFragment() {
+        FileScanner.FileCategories categories = FileScanner.getInstance().getImageCategories();
+        files = categories.getChatImgFiles();
+        totalBytes = categories.getChatImgSize();
+    }
 
     public GridViewChatImgFragment(List<File> files, long totalBytes) {
         this.files = files;
@@ -169,6 +173,7 @@ public class GridViewChatImgFragment extends BaseFragment {
                                 files.remove(selectedFiles.get(i));
                             }
                         }
+                        totalBytes -= selectedBytes;
                         CleanPresenter cleanPresenter = ServiceLocator.getInstance().get(CleanPresenter.class);
                         cleanPresenter.clearData();
                         cleanPresenter.scan();
@@ -277,7 +282,7 @@ public class GridViewChatImgFragment extends BaseFragment {
                     items.get(i).setSelect(true);
                 }
             }
-            // The count and bytes come from items.size() and the constructor's totalBytes, and the
+            // The count and bytes come from items.size() and totalBytes, less deletions, and the
             // selection comes from files rather than items. This assumes items were built from
             // files one for one.
             selectedCount = items.size();
@@ -337,11 +342,11 @@ public class GridViewChatImgFragment extends BaseFragment {
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        // Each tap adds a new entry to the shared image store through insertImage
-                        // and then views that entry's URI.
-                        intent.setDataAndType(Uri.parse(MediaStore.Images.Media.insertImage(getContext().getContentResolver(), BitmapFactory.decodeStream(new FileInputStream(item.getFile().getPath())), null, null)), "image/*");
+                        // The viewer reads the file itself through the app's file provider.
+                        intent.setDataAndType(FileUtils.getContentUri(context, item.getFile()), "image/*");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(intent);
-                    } catch (FileNotFoundException e) {
+                    } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 } else {

@@ -3,6 +3,7 @@ package com.quameza.app.main.file.img;
 import app.core.BaseFragment;
 import app.core.ConfirmDialog;
 import app.core.FileManager;
+import app.core.FileScanner;
 import app.core.FileUtils;
 import app.core.ImageLoader;
 import app.core.SelectionCallback;
@@ -13,11 +14,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,8 +36,6 @@ import com.quameza.app.main.file.dialog.SaveDialog;
 import com.xtools.clean.mmmaster.lite.R;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.util.List;
 
 /**
@@ -59,8 +55,8 @@ public class GridViewSaveImgFragment extends BaseFragment {
     public RelativeLayout gridFragmentNull;
     public List<File> files;
     /**
-     * Shown as the selected size when select-all is used. It is taken from the constructor and
-     * never recomputed after a delete.
+     * Shown as the selected size when select-all is used. It is taken from the constructor, and a
+     * delete takes the deleted files' size off it.
      */
     public long totalBytes;
     public FileManager fileManager;
@@ -74,6 +70,13 @@ public class GridViewSaveImgFragment extends BaseFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_gridview;
+    }
+
+    /** The system re-creates a restored page with this one; the page reads its files again. */
+    public GridViewSaveImgFragment() {
+        FileScanner.FileCategories categories = FileScanner.getInstance().getImageCategories();
+        files = categories.getSaveImgFiles();
+        totalBytes = categories.getSaveImgSize();
     }
 
     /**
@@ -136,6 +139,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
                                 if (selected.get(i)!=null)
                                 files.remove(selected.get(i));
                             }
+                            totalBytes -= selectedBytes;
                             List<FileItem> newItems = fileManager.toFileItems(files);
                             // Only the adapter refill is posted to the UI thread; the label resets
                             // below run directly.
@@ -334,13 +338,11 @@ public class GridViewSaveImgFragment extends BaseFragment {
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        // The file is decoded to a bitmap and inserted into MediaStore, and that
-                        // new entry is what gets viewed. Only FileNotFoundException is caught.
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(fileItem.getFile().getPath()));
-                        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bitmap, null, null));
-                        intent.setDataAndType(uri, "image/*");
+                        // The viewer reads the file itself through the app's file provider.
+                        intent.setDataAndType(FileUtils.getContentUri(context, fileItem.getFile()), "image/*");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(intent);
-                    } catch (FileNotFoundException e) {
+                    } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }  else {

@@ -3,6 +3,7 @@ package com.quameza.app.main.file.img;
 import app.core.BaseFragment;
 import app.core.ConfirmDialog;
 import app.core.FileManager;
+import app.core.FileScanner;
 import app.core.FileUtils;
 import app.core.ImageLoader;
 import app.core.SelectionCallback;
@@ -13,11 +14,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,8 +36,6 @@ import com.quameza.app.main.file.dialog.SaveDialog;
 import com.xtools.clean.mmmaster.lite.R;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.util.List;
 
 /**
@@ -74,6 +70,13 @@ public class GridViewTakedImgFragment extends BaseFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_gridview;
+    }
+
+    /** The system re-creates a restored page with this one; the page reads its files again. */
+    public GridViewTakedImgFragment() {
+        FileScanner.FileCategories categories = FileScanner.getInstance().getImageCategories();
+        files = categories.getTakedImgFiles();
+        totalBytes = categories.getTakedImgSize();
     }
 
     /**
@@ -132,6 +135,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
                                 if (selected.get(i)!=null)
                                 files.remove(selected.get(i));
                             }
+                            totalBytes -= selectedBytes;
                             List<FileItem> newItems = fileManager.toFileItems(files);
                             getActivity().runOnUiThread(()->{
                                 adapter.replaceItems(newItems);
@@ -315,13 +319,11 @@ public class GridViewTakedImgFragment extends BaseFragment {
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        // The image is decoded and inserted into MediaStore, and the viewer opens
-                        // that entry. Only FileNotFoundException is caught.
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(fileItem.getFile().getPath()));
-                        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bitmap, null, null));
-                        intent.setDataAndType(uri, "image/*");
+                        // The viewer reads the file itself through the app's file provider.
+                        intent.setDataAndType(FileUtils.getContentUri(context, fileItem.getFile()), "image/*");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(intent);
-                    } catch (FileNotFoundException e) {
+                    } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }  else {

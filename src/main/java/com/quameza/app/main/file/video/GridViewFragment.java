@@ -1,6 +1,7 @@
 package com.quameza.app.main.file.video;
 
 import app.core.BaseFragment;
+import app.core.FileScanner;
 import app.core.FileUtils;
 import app.core.ConfirmDialog;
 import app.core.FileManager;
@@ -66,6 +67,13 @@ public class GridViewFragment extends BaseFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_gridview;
+    }
+
+    /** The system re-creates a restored page with this one; the page reads its files again. */
+    public GridViewFragment() {
+        FileScanner.FileCategories categories = FileScanner.getInstance().getCategories();
+        files = categories.getChatVideos();
+        totalSize = categories.getChatVideoSize();
     }
 
     /**
@@ -166,6 +174,7 @@ public class GridViewFragment extends BaseFragment {
                                 files.remove(fileList.get(j));
                             }
                         }
+                        totalSize -= selectedSize;
                         List<FileItem> fileItems = fileManager.toFileItems(files);
                         getActivity().runOnUiThread(() -> gridAdapter.replaceItems(fileItems));
                         // Files are deleted only while the selection is non-empty, and the
@@ -325,7 +334,8 @@ public class GridViewFragment extends BaseFragment {
                 }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(entry.getFile().getPath()), "video/*");
+                intent.setDataAndType(FileUtils.getContentUri(context, entry.getFile()), "video/*");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(intent);
             });
 
@@ -342,7 +352,7 @@ public class GridViewFragment extends BaseFragment {
             }
 
             // The count is items.size(), including any null entries. The size is totalSize as
-            // given at construction, not a sum over the items.
+            // given at construction less what was deleted, not a sum over the items.
             selectedCount = items.size();
             selectedSize = totalSize;
 

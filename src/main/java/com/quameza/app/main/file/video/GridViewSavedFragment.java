@@ -3,6 +3,7 @@ package com.quameza.app.main.file.video;
 import app.core.BaseFragment;
 import app.core.ConfirmDialog;
 import app.core.FileManager;
+import app.core.FileScanner;
 import app.core.FileUtils;
 import app.core.ImageLoader;
 import app.core.SelectionCallback;
@@ -68,9 +69,16 @@ public class GridViewSavedFragment extends BaseFragment {
         return R.layout.fragment_gridview;
     }
 
+    /** The system re-creates a restored page with this one; the page reads its files again. */
+    public GridViewSavedFragment() {
+        FileScanner.FileCategories categories = FileScanner.getInstance().getCategories();
+        files = categories.getSavedVideos();
+        totalSize = categories.getSavedVideoSize();
+    }
+
     /**
-     * The list is kept by reference. Deleting removes entries from this same list. totalSize is
-     * not recomputed here, and selectAll shows it as is.
+     * The list is kept by reference. Deleting removes entries from this same list and takes their
+     * size off totalSize, which selectAll shows.
      */
     public GridViewSavedFragment(List<File> files, long totalSize) {
         this.files = files;
@@ -128,6 +136,7 @@ public class GridViewSavedFragment extends BaseFragment {
                                     files.remove(temp.get(i));
                                 }
                             }
+                            totalSize -= selectedSize;
                             List<FileItem> fileItemsList = fileManager.toFileItems(files);
                             getActivity().runOnUiThread(() -> adapter.replaceItems(fileItemsList));
                             // The selection is read again here. Deletion only runs while it is
@@ -313,7 +322,8 @@ public class GridViewSavedFragment extends BaseFragment {
                         return;
                     Intent intent = new Intent();
                     intent.setAction(android.content.Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse(res.getFile().getPath()), "video/*");
+                    intent.setDataAndType(FileUtils.getContentUri(context, res.getFile()), "video/*");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(intent);
             });
             return convertView;
