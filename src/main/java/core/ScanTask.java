@@ -51,11 +51,11 @@ public class ScanTask extends BasePresenter<ScanListener> {
         }
     }
 
-    /** Starts a scan made at this time. */
+    /** Starts a scan made at this time; an older scan stops without telling its results. */
     public void setStartTime(long time) {
         startTime = time;
         cancelled = false;
-        executor.execute(this::scan);
+        executor.execute(() -> scan(time));
     }
 
     /** The running scan's results are dropped. */
@@ -63,7 +63,7 @@ public class ScanTask extends BasePresenter<ScanListener> {
         cancelled = true;
     }
 
-    public final void scan() {
+    public final void scan(long time) {
         File cache = new File(getAppDir(), "cache");
         File videoDir = new File(cache, "video");
         List<File> files = CleanerUtils.listFilesRecursive(cache);
@@ -74,7 +74,7 @@ public class ScanTask extends BasePresenter<ScanListener> {
         if (files != null) {
             String videoPrefix = videoDir.getAbsolutePath() + File.separator;
             for (File file : files) {
-                if (cancelled) {
+                if (cancelled || time != startTime) {
                     return;
                 }
                 String path = file.getAbsolutePath();
@@ -89,7 +89,7 @@ public class ScanTask extends BasePresenter<ScanListener> {
                 }
             }
         }
-        if (cancelled) {
+        if (cancelled || time != startTime) {
             return;
         }
         long junk = junkSize;

@@ -41,6 +41,8 @@ public class JunkScanManager implements DownloadTask {
     public void addListener(DownloadTaskListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
+            // A screen that comes back while a dropped scan still runs waits for that scan.
+            cancelled = false;
         }
     }
 

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -89,7 +90,11 @@ public class FeatureFlowTest {
         Intent intent = new Intent(app, CleanActivity.class);
         CountDownLatch held = hold(((JunkScanManager) scanner).executor);
         Robolectric.buildActivity(CleanActivity.class, intent).setup().destroy();
+        // Opened again while the dropped scan still runs, the screen gets that scan's result.
+        ActivityController<CleanActivity> early = Robolectric.buildActivity(CleanActivity.class, intent).setup();
         held.countDown();
+        waitFor(() -> early.get().mButton.isEnabled());
+        early.destroy();
         waitFor(() -> !scanner.isRunning());
         held = hold(((JunkScanManager) scanner).executor);
         CleanActivity clean = Robolectric.buildActivity(CleanActivity.class, intent).setup().get();
@@ -166,8 +171,15 @@ public class FeatureFlowTest {
     public void shortVideoCleanDeletesVideoCacheAndJunk() throws IOException {
         File video = write(AWEME_CACHE + "video/v1.mp4", 4096);
         File junk = write(AWEME_CACHE + "tmp/a.tmp", 1024);
+        // Back, then the screen again before the first scan ran: only the newer scan tells it.
+        ScanTask task = ServiceLocator.getInstance().get(ScanTask.class);
+        CountDownLatch held = hold(task.executor);
+        Robolectric.buildActivity(VideoCleanActivity.class).setup().get().onBackPressed();
         VideoCleanActivity clean = open(VideoCleanActivity.class, new Intent(app, VideoCleanActivity.class));
+        held.countDown();
         waitFor(() -> clean.mButton.isEnabled());
+        idle(5000);
+        assertEquals(1, clean.mGroups.size());
         assertEquals(app.getString(R.string.li_ji_clean), clean.mButton.getText().toString());
         clean.mButton.performClick();
 

@@ -208,7 +208,16 @@ public class WeChatFilesTest {
         assertEquals(1500, copy.length());
         assertTrue(image.exists());
 
+        // Turned while a save runs, the screen comes back with its files and the save ends quietly.
+        check(chatPage.gridFragment, 0);
+        chatPage.tvDetailSave.performClick();
+        SaveDialog second = (SaveDialog) ShadowDialog.getLatestDialog();
         controller.recreate();
+        for (int i = 0; i < 500 && second.tickCount == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(Arrays.asList(image), ((GridViewChatImgFragment) page(controller.get(), 0)).files);
     }
 

@@ -35,6 +35,7 @@ public class SaveDialog extends BaseDialog {
     public SaveDialog(AppCompatActivity activity, int number) {
         super(activity);
         this.total = number;
+        setOwnerActivity(activity);
     }
 
     /**
@@ -79,10 +80,11 @@ public class SaveDialog extends BaseDialog {
                 public void onEvent(long leftTime) {
                     // This is an integer percentage, truncated before Math.round sees it: 1 of 3
                     // gives 33, and 3 of 4 gives 75. Dismissal happens only when it is exactly
-                    // 100, that is when tickCount equals total.
+                    // 100, that is when tickCount equals total, and while its screen still lives
+                    // (a turned screen took the dialog's window with it).
                     int num = Math.round(tickCount * 100 / total);
                     notificationDrinkProgress.setProgress(num);
-                    if (num == 100) {
+                    if (num == 100 && !getOwnerActivity().isDestroyed()) {
                         dismiss();
                     }
                 }
