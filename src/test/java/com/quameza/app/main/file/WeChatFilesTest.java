@@ -196,11 +196,7 @@ public class WeChatFilesTest {
         chatPage.tvDetailSave.performClick();
         SaveDialog dialog = (SaveDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        for (int i = 0; i < 500 && dialog.tickCount == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        letSaveRun(dialog);
         assertEquals(100, dialog.notificationDrinkProgress.getProgress());
         assertFalse(dialog.isShowing());
         assertEquals("0", chatPage.tvSizeSelect.getText().toString());
@@ -213,12 +209,17 @@ public class WeChatFilesTest {
         chatPage.tvDetailSave.performClick();
         SaveDialog second = (SaveDialog) ShadowDialog.getLatestDialog();
         controller.recreate();
-        for (int i = 0; i < 500 && second.tickCount == 0; i++) {
+        letSaveRun(second);
+        assertEquals(Arrays.asList(image), ((GridViewChatImgFragment) page(controller.get(), 0)).files);
+    }
+
+    /** Waits for the save's first copy on its worker, then runs the dialog's two-second tick. */
+    static void letSaveRun(SaveDialog dialog) throws InterruptedException {
+        for (int i = 0; i < 500 && dialog.tickCount == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertEquals(Arrays.asList(image), ((GridViewChatImgFragment) page(controller.get(), 0)).files);
     }
 
     static Fragment page(androidx.fragment.app.FragmentActivity screen, int index) {
