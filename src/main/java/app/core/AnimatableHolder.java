@@ -36,6 +36,6 @@ public class AnimatableHolder<T> {
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public final void setListener(@Nullable BaseKeyframeAnimation2<?, ?> listener) {
+    public final void setListener(@Nullable KeyframeAnimation<?, ?> listener) {
     }
 }

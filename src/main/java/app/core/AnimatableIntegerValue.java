@@ -12,7 +12,7 @@ public class AnimatableIntegerValue extends BaseAnimatableValue<Integer, Integer
      * Each call builds a fresh animation over the same keyframes list.
      */
     @Override
-    public BaseKeyframeAnimation2<Integer, Integer> createAnimation() {
+    public KeyframeAnimation<Integer, Integer> createAnimation() {
         return new IntegerKeyframeAnimation(keyframes);
     }
 }

@@ -16,8 +16,8 @@ public class AnimatableScalarValue extends BaseAnimatableValue<PointF, PointF> {
     }
 
     @Override
-    public BaseKeyframeAnimation2<PointF, PointF> createAnimation() {
-        return new BaseKeyframeAnimation2<PointF, PointF>(keyframes) {
+    public KeyframeAnimation<PointF, PointF> createAnimation() {
+        return new KeyframeAnimation<PointF, PointF>(keyframes) {
             @Override
             public PointF computeValue(Keyframe<PointF> segment, float progress) {
                 PointF start = segment.startValue;

@@ -16,5 +16,5 @@ public abstract class BaseAnimatableValue<V, O> {
         this.keyframes = keyframes;
     }
 
-    public abstract BaseKeyframeAnimation2<V, O> createAnimation();
+    public abstract KeyframeAnimation<V, O> createAnimation();
 }

@@ -14,8 +14,8 @@ public class DashPattern extends BaseAnimatableValue<GradientColor, GradientColo
     }
 
     @Override
-    public BaseKeyframeAnimation2<GradientColor, GradientColor> createAnimation() {
-        return new BaseKeyframeAnimation2<GradientColor, GradientColor>(keyframes) {
+    public KeyframeAnimation<GradientColor, GradientColor> createAnimation() {
+        return new KeyframeAnimation<GradientColor, GradientColor>(keyframes) {
             @Override
             public GradientColor computeValue(Keyframe<GradientColor> segment, float progress) {
                 GradientColor start = segment.startValue;

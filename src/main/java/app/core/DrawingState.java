@@ -5,5 +5,5 @@ package app.core;
  */
 public interface DrawingState {
 
-    void addAnimation(BaseKeyframeAnimation2<?, ?> animation);
+    void addAnimation(KeyframeAnimation<?, ?> animation);
 }

@@ -4,7 +4,7 @@ import com.airbnb.lottie.utils.MiscUtils;
 
 import java.util.List;
 
-public class IntegerKeyframeAnimation extends BaseKeyframeAnimation2<Integer, Integer> {
+public class IntegerKeyframeAnimation extends KeyframeAnimation<Integer, Integer> {
 
     public IntegerKeyframeAnimation(List<Keyframe<Integer>> keyframes) {
         super(keyframes);

@@ -10,19 +10,19 @@ import java.util.List;
  * Supplies a shape's Path, cached and rebuilt only after the shape animation or a trim path
  * reports a change.
  */
-public class PathContent implements PathProvider, BaseKeyframeAnimation2.UpdateListener {
+public class PathContent implements PathProvider, KeyframeAnimation.UpdateListener {
     public final LottieDrawable drawable;
     public boolean isPathValid;
     public final boolean hidden;
     public final Path path = new Path();
-    public final BaseKeyframeAnimation2<?, Path> shapeAnimation;
+    public final KeyframeAnimation<?, Path> shapeAnimation;
     public TrimPathGroup trimPaths = new TrimPathGroup();
 
     public PathContent(LottieDrawable drawable, DrawingState drawingState, ShapePathModel shapePath) {
         shapePath.getName();
         this.hidden = shapePath.isHidden();
         this.drawable = drawable;
-        BaseKeyframeAnimation2<?, Path> animation = shapePath.getShapePath().createAnimation();
+        KeyframeAnimation<?, Path> animation = shapePath.getShapePath().createAnimation();
         this.shapeAnimation = animation;
         drawingState.addAnimation(animation);
         animation.addUpdateListener(this);

@@ -17,8 +17,8 @@ public class ShapeValue extends BaseAnimatableValue<ShapeData, Path> {
     }
 
     @Override
-    public BaseKeyframeAnimation2<ShapeData, Path> createAnimation() {
-        return new BaseKeyframeAnimation2<ShapeData, Path>(keyframes) {
+    public KeyframeAnimation<ShapeData, Path> createAnimation() {
+        return new KeyframeAnimation<ShapeData, Path>(keyframes) {
             @Override
             public Path computeValue(Keyframe<ShapeData> segment, float progress) {
                 ShapeData start = segment.startValue;

@@ -29,7 +29,7 @@ public class TrimPath implements Content {
     }
 
     /** The listener is told whenever start, end or offset changes. */
-    public void addListener(BaseKeyframeAnimation2.UpdateListener listener) {
+    public void addListener(KeyframeAnimation.UpdateListener listener) {
         start.addUpdateListener(listener::onValueChanged);
         end.addUpdateListener(listener::onValueChanged);
         offset.addUpdateListener(listener::onValueChanged);

@@ -97,7 +97,7 @@ public class LibAnimationJsonTest {
 
     @Test
     public void keyframesInterpolateAndHold() throws Exception {
-        BaseKeyframeAnimation2<Integer, Integer> opacity = AnimatableValueParser.parseInteger(reader(
+        KeyframeAnimation<Integer, Integer> opacity = AnimatableValueParser.parseInteger(reader(
                 "{\"a\":1,\"k\":[{\"t\":0,\"s\":[0],\"e\":[100]},{\"t\":50,\"s\":[100],\"h\":1},{\"t\":100}]}"),
                 composition).createAnimation();
         opacity.setProgress(0.25f);

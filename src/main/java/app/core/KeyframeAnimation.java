@@ -11,7 +11,7 @@ import java.util.List;
  * progress and computes a value of type A from it. Segment, start/end progress and the last value
  * are cached.
  */
-public abstract class BaseKeyframeAnimation2<K, A> {
+public abstract class KeyframeAnimation<K, A> {
     /**
      * 监听器
      */
@@ -24,7 +24,7 @@ public abstract class BaseKeyframeAnimation2<K, A> {
     public boolean ended = false;
     public float progress = 0f;
 
-    public BaseKeyframeAnimation2(List<? extends Keyframe<K>> keyframes) {
+    public KeyframeAnimation(List<? extends Keyframe<K>> keyframes) {
         this.keyframes = keyframes;
     }
 
