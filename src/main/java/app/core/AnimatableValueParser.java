@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.content.GradientColor;
@@ -25,7 +26,7 @@ public final class AnimatableValueParser {
     private AnimatableValueParser() {
     }
 
-    public static AnimatableFloatValue parseAnimatableFloat(JsonReader reader, Composition composition)
+    public static AnimatableFloatValue parseAnimatableFloat(JsonReader reader, LottieComposition composition)
             throws JsonParseException {
         try {
             return com.airbnb.lottie.parser.AnimatableValueParser.parseFloat(reader.delegate, composition);
@@ -35,7 +36,7 @@ public final class AnimatableValueParser {
     }
 
     /** isDp: whether the value is a length scaled to the screen density. */
-    public static AnimatableFloatValue parseAnimatableFloat(JsonReader reader, Composition composition,
+    public static AnimatableFloatValue parseAnimatableFloat(JsonReader reader, LottieComposition composition,
                                                             boolean isDp) throws JsonParseException {
         try {
             return com.airbnb.lottie.parser.AnimatableValueParser.parseFloat(reader.delegate, composition, isDp);
@@ -44,33 +45,33 @@ public final class AnimatableValueParser {
         }
     }
 
-    public static AnimatableIntegerValue parseInteger(JsonReader reader, Composition composition)
+    public static AnimatableIntegerValue parseInteger(JsonReader reader, LottieComposition composition)
             throws JsonParseException {
         return new AnimatableIntegerValue(KeyframesParser.parse(reader, composition, 1f,
                 (r, scale) -> read(() -> IntegerParser.INSTANCE.parse(r.delegate, scale))));
     }
 
-    public static AnimatableScalarValue parsePoint(JsonReader reader, Composition composition)
+    public static AnimatableScalarValue parsePoint(JsonReader reader, LottieComposition composition)
             throws JsonParseException {
         return new AnimatableScalarValue(KeyframesParser.parse(reader, composition, Utils.dpScale(),
                 (r, scale) -> read(() -> PointFParser.INSTANCE.parse(r.delegate, scale))));
     }
 
-    public static ShapeValue parseShapeData(JsonReader reader, Composition composition)
+    public static ShapeValue parseShapeData(JsonReader reader, LottieComposition composition)
             throws JsonParseException {
         return new ShapeValue(KeyframesParser.parse(reader, composition, Utils.dpScale(),
                 (r, scale) -> read(() -> ShapeDataParser.INSTANCE.parse(r.delegate, scale))));
     }
 
     /** points: colour stops in the gradient, or -1 when not given. */
-    public static DashPattern parseGradientColor(JsonReader reader, Composition composition, int points)
+    public static DashPattern parseGradientColor(JsonReader reader, LottieComposition composition, int points)
             throws JsonParseException {
         GradientColorParser parser = new GradientColorParser(points);
         return new DashPattern(KeyframesParser.parse(reader, composition, 1f,
                 (r, scale) -> read(() -> parser.parse(r.delegate, scale))));
     }
 
-    public static AnimatableColorValue parseColor(JsonReader reader, Composition composition)
+    public static AnimatableColorValue parseColor(JsonReader reader, LottieComposition composition)
             throws JsonParseException {
         List<Keyframe<Integer>> keyframes = KeyframesParser.parse(reader, composition, 1f,
                 (r, scale) -> read(() -> ColorParser.INSTANCE.parse(r.delegate, scale)));

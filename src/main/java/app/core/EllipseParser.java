@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 /**
@@ -33,7 +34,7 @@ public final class EllipseParser {
     }
 
     /** d: the direction read before the type, 2 when not given. */
-    public static Ellipse parse(JsonReader reader, Composition composition, int d) throws JsonParseException {
+    public static Ellipse parse(JsonReader reader, LottieComposition composition, int d) throws JsonParseException {
         String name = null;
         AnimatableValue<PointF, PointF> position = null;
         AnimatableScalarValue size = null;

@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 
 import java.util.Collections;
@@ -37,7 +38,7 @@ public final class FillParser {
     private FillParser() {
     }
 
-    public static ShapeFill parse(JsonReader reader, Composition composition) throws JsonParseException {
+    public static ShapeFill parse(JsonReader reader, LottieComposition composition) throws JsonParseException {
         String name = null;
         AnimatableColorValue color = null;
         AnimatableIntegerValue opacity = null;

@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.content.GradientType;
 
 /**
@@ -41,7 +42,7 @@ public final class GradientFillParser {
     private GradientFillParser() {
     }
 
-    public static GradientFill parse(JsonReader reader, Composition composition) throws JsonParseException {
+    public static GradientFill parse(JsonReader reader, LottieComposition composition) throws JsonParseException {
         String name = null;
         DashPattern color = null;
         AnimatableIntegerValue opacity = null;

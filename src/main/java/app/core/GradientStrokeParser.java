@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.content.GradientType;
 
@@ -16,7 +17,7 @@ public class GradientStrokeParser {
     public static final JsonReader.NameSelector NAME_VALUE_KEYS = JsonReader.NameSelector.of("n", "v");
 
 
-    public static GradientStrokeData parse(JsonReader reader, Composition composition) throws JsonParseException {
+    public static GradientStrokeData parse(JsonReader reader, LottieComposition composition) throws JsonParseException {
         String name = null;
         DashPattern gradientColor = null;
         GradientType gradientType = null;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +15,7 @@ public final class GroupParser {
     private GroupParser() {
     }
 
-    public static ShapeData parse(JsonReader reader, Composition composition) throws JsonParseException {
+    public static ShapeData parse(JsonReader reader, LottieComposition composition) throws JsonParseException {
         String name = null;
         boolean hidden = false;
         List<ContentModel> items = new ArrayList<>();

@@ -6,13 +6,15 @@ import android.view.animation.Interpolator;
 import androidx.annotation.FloatRange;
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Keyframe class containing a start and end value with an optional interpolator.
  */
 public class Keyframe<T> {
 
     @Nullable
-    public final  Composition          composition;
+    public final  LottieComposition    composition;
     public final  float                startFrame;
     @Nullable
     public final  T                    startValue;
@@ -32,7 +34,7 @@ public class Keyframe<T> {
     public        PointF               pathCp1             = null;
     public        PointF               pathCp2             = null;
 
-    public Keyframe(Composition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
+    public Keyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;

@@ -6,6 +6,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.core.view.animation.PathInterpolatorCompat;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.PathParser;
 import com.airbnb.lottie.utils.MiscUtils;
 
@@ -28,7 +29,7 @@ public final class KeyframesParser {
     private KeyframesParser() {
     }
 
-    public static <T> List<Keyframe<T>> parse(JsonReader reader, Composition composition, float scale,
+    public static <T> List<Keyframe<T>> parse(JsonReader reader, LottieComposition composition, float scale,
                                               ValueParser<T> valueParser) throws JsonParseException {
         List<Keyframe<T>> keyframes = new ArrayList<>();
         if (reader.peek() == com.airbnb.lottie.parser.moshi.JsonReader.Token.STRING) {
@@ -63,7 +64,7 @@ public final class KeyframesParser {
         return keyframes;
     }
 
-    private static <T> Keyframe<T> parseKeyframe(JsonReader reader, Composition composition, float scale,
+    private static <T> Keyframe<T> parseKeyframe(JsonReader reader, LottieComposition composition, float scale,
                                                  ValueParser<T> valueParser) throws JsonParseException {
         float startFrame = 0;
         T startValue = null;

@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableSplitDimensionPathValue;
 import com.airbnb.lottie.model.animatable.AnimatableValue;
@@ -20,7 +21,7 @@ public final class PathKeyframeParser {
     private PathKeyframeParser() {
     }
 
-    public static AnimatableValue<PointF, PointF> parse(JsonReader reader, Composition composition)
+    public static AnimatableValue<PointF, PointF> parse(JsonReader reader, LottieComposition composition)
             throws JsonParseException {
         AnimatableValue<PointF, PointF> pathAnimation = null;
         AnimatableFloatValue xAnimation = null;

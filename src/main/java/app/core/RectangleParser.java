@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableValue;
 
@@ -33,7 +34,7 @@ public final class RectangleParser {
     private RectangleParser() {
     }
 
-    public static Rectangle parse(JsonReader reader, Composition composition) throws JsonParseException {
+    public static Rectangle parse(JsonReader reader, LottieComposition composition) throws JsonParseException {
         String name = null;
         AnimatableValue<PointF, PointF> position = null;
         AnimatableScalarValue size = null;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableTransform;
 import com.airbnb.lottie.parser.AnimatableTransformParser;
@@ -34,7 +35,7 @@ public final class RepeaterParser {
     private RepeaterParser() {
     }
 
-    public static Repeater parse(JsonReader reader, Composition composition) throws JsonParseException {
+    public static Repeater parse(JsonReader reader, LottieComposition composition) throws JsonParseException {
         String name = null;
         AnimatableFloatValue copies = null;
         AnimatableFloatValue offset = null;

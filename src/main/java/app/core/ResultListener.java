@@ -1,9 +1,11 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
- * Callback that receives a Composition as the result of some work.
+ * Callback that receives a LottieComposition as the result of some work.
  */
 public interface ResultListener {
 
-    void onResult(Composition composition);
+    void onResult(LottieComposition composition);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Reads the body of a shape object whose "ty" was already consumed. It neither opens nor closes
  * the object.
@@ -10,7 +12,7 @@ public class ShapeGroupParser {
      */
     public static JsonReader.NameSelector propertyKeys = JsonReader.NameSelector.of("nm", "ind", "ks", "hd");
 
-    public static ShapePathModel parse(JsonReader reader, Composition composition)
+    public static ShapePathModel parse(JsonReader reader, LottieComposition composition)
             throws JsonParseException {
         String name = null;
         int matchName = 0;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.utils.Logger;
 
 import androidx.annotation.Nullable;
@@ -14,7 +15,7 @@ public class ShapeParser {
      * Returns null if the object has no shape type or an unknown one.
      */
     @Nullable
-    public static ContentModel parse(JsonReader reader, Composition composition)
+    public static ContentModel parse(JsonReader reader, LottieComposition composition)
             throws JsonParseException {
         String type = null;
         // Only ellipses receive d. It stays 2 unless "d" comes before "ty" in the object.

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableValue;
 
@@ -27,7 +28,7 @@ public class StarShapeParser {
      * @return the parsed polystar shape
      * @throws JsonParseException if parsing fails
      */
-    public static ShapePolystar parse(JsonReader reader, Composition composition) throws JsonParseException {
+    public static ShapePolystar parse(JsonReader reader, LottieComposition composition) throws JsonParseException {
         // Properties absent from the object stay null here, and hidden stays false.
         String name = null;
         ShapePolystar.Type type = null;

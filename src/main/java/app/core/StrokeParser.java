@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
@@ -19,7 +20,7 @@ public final class StrokeParser {
     private StrokeParser() {
     }
 
-    public static ShapeStroke parse(JsonReader reader, Composition composition) throws JsonParseException {
+    public static ShapeStroke parse(JsonReader reader, LottieComposition composition) throws JsonParseException {
         String name = null;
         AnimatableColorValue color = null;
         AnimatableFloatValue width = null;

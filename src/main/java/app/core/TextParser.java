@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +14,7 @@ public class TextParser {
 
     public static final JsonReader.NameSelector SHAPES_KEY = JsonReader.NameSelector.of("shapes");
 
-    public static TextDocument parseText(JsonReader reader, Composition composition) throws JsonParseException {
+    public static TextDocument parseText(JsonReader reader, LottieComposition composition) throws JsonParseException {
         char c = '\0';
         double fontSize = 0;
         double lineHeight = 0;

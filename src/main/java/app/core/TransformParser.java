@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.AnimatableTransform;
 import com.airbnb.lottie.parser.AnimatableTransformParser;
 
@@ -23,7 +24,7 @@ public final class TransformParser {
     private TransformParser() {
     }
 
-    public static Transform parse(JsonReader reader, Composition composition) throws JsonParseException {
+    public static Transform parse(JsonReader reader, LottieComposition composition) throws JsonParseException {
         try {
             return new Transform(AnimatableTransformParser.parse(reader.delegate, composition));
         } catch (IOException e) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
 /**
@@ -12,7 +13,7 @@ public final class TrimPathParser {
     private TrimPathParser() {
     }
 
-    public static TrimPathModel parse(JsonReader reader, Composition composition) throws JsonParseException {
+    public static TrimPathModel parse(JsonReader reader, LottieComposition composition) throws JsonParseException {
         String name = null;
         TrimPathModel.Type type = null;
         AnimatableFloatValue start = null;

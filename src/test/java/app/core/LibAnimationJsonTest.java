@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SparseArrayCompat;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.content.GradientType;
 
 import org.junit.Before;
@@ -29,11 +30,11 @@ public class LibAnimationJsonTest {
     private static final String PATH = "{\"ty\":\"sh\",\"nm\":\"edge\",\"ind\":1,\"ks\":{\"a\":0,\"k\":"
             + "{\"i\":[[0,0],[0,0],[0,0]],\"o\":[[0,0],[0,0],[0,0]],\"v\":[[0,0],[10,0],[10,10]],\"c\":true}}}";
 
-    private Composition composition;
+    private LottieComposition composition;
 
     @Before
     public void setUp() {
-        composition = new Composition();
+        composition = new LottieComposition();
         composition.init(new Rect(0, 0, 100, 100), 0, 100, 30, Collections.emptyList(),
                 new LongSparseArray<>(), Collections.emptyMap(), Collections.emptyMap(),
                 new SparseArrayCompat<>(), Collections.emptyMap(), Collections.emptyList());
