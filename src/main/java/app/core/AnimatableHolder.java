@@ -3,6 +3,8 @@ package app.core;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 /**
  * Holder for a single animatable value.
  *
@@ -11,7 +13,7 @@ import androidx.annotation.RestrictTo;
 public class AnimatableHolder<T> {
     @Nullable
     public T value = null;
-    public final ValueEvaluator<T> evaluator = new ValueEvaluator<>();
+    public final LottieFrameInfo<T> evaluator = new LottieFrameInfo<>();
 
     public AnimatableHolder(@Nullable T value) {
         this.value = value;
@@ -22,16 +24,19 @@ public class AnimatableHolder<T> {
      * from it.
      */
     @Nullable
-    public T getValue(ValueEvaluator<T> evaluator) {
+    public T getValue(LottieFrameInfo<T> evaluator) {
         return value;
     }
 
     @Nullable
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public final T computeValue(float frameRate, float startFrame, T startValue, T endValue, float t1, float t2, float value) {
+    public final T computeValue(float startFrame, float endFrame, T startValue, T endValue,
+                                float linearKeyframeProgress, float interpolatedKeyframeProgress,
+                                float overallProgress) {
         // The single evaluator is reused on every call, so it holds the last evaluated frame.
-        ValueEvaluator<T> evaluator = this.evaluator;
-        evaluator.evaluate(frameRate, startFrame, startValue, endValue, t1, t2, value);
+        LottieFrameInfo<T> evaluator = this.evaluator;
+        evaluator.set(startFrame, endFrame, startValue, endValue, linearKeyframeProgress,
+                interpolatedKeyframeProgress, overallProgress);
         return getValue(evaluator);
     }
 
