@@ -51,9 +51,9 @@ public final class AnimatableValueParser {
                 (r, scale) -> read(() -> IntegerParser.INSTANCE.parse(r.delegate, scale))));
     }
 
-    public static AnimatableScalarValue parsePoint(JsonReader reader, LottieComposition composition)
+    public static AnimatablePointValue parsePoint(JsonReader reader, LottieComposition composition)
             throws JsonParseException {
-        return new AnimatableScalarValue(KeyframesParser.parse(reader, composition, Utils.dpScale(),
+        return new AnimatablePointValue(KeyframesParser.parse(reader, composition, Utils.dpScale(),
                 (r, scale) -> read(() -> PointFParser.INSTANCE.parse(r.delegate, scale))));
     }
 
@@ -64,10 +64,11 @@ public final class AnimatableValueParser {
     }
 
     /** points: colour stops in the gradient, or -1 when not given. */
-    public static DashPattern parseGradientColor(JsonReader reader, LottieComposition composition, int points)
+    public static AnimatableGradientColorValue parseGradientColor(JsonReader reader, LottieComposition composition,
+                                                                  int points)
             throws JsonParseException {
         GradientColorParser parser = new GradientColorParser(points);
-        return new DashPattern(KeyframesParser.parse(reader, composition, 1f,
+        return new AnimatableGradientColorValue(KeyframesParser.parse(reader, composition, 1f,
                 (r, scale) -> read(() -> parser.parse(r.delegate, scale))));
     }
 

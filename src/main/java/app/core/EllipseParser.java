@@ -16,11 +16,11 @@ public final class EllipseParser {
     public static final class Ellipse implements ContentModel {
         public final String name;
         public final AnimatableValue<PointF, PointF> position;
-        public final AnimatableScalarValue size;
+        public final AnimatablePointValue size;
         public final boolean reversed;
         public final boolean hidden;
 
-        Ellipse(String name, AnimatableValue<PointF, PointF> position, AnimatableScalarValue size,
+        Ellipse(String name, AnimatableValue<PointF, PointF> position, AnimatablePointValue size,
                 boolean reversed, boolean hidden) {
             this.name = name;
             this.position = position;
@@ -37,7 +37,7 @@ public final class EllipseParser {
     public static Ellipse parse(JsonReader reader, LottieComposition composition, int d) throws JsonParseException {
         String name = null;
         AnimatableValue<PointF, PointF> position = null;
-        AnimatableScalarValue size = null;
+        AnimatablePointValue size = null;
         boolean reversed = d == 3;
         boolean hidden = false;
         while (reader.hasNext()) {

@@ -19,15 +19,16 @@ public final class GradientFillParser {
         public final String name;
         public final GradientType gradientType;
         public final Path.FillType fillType;
-        public final DashPattern gradientColor;
+        public final AnimatableGradientColorValue gradientColor;
         public final AnimatableIntegerValue opacity;
-        public final AnimatableScalarValue startPoint;
-        public final AnimatableScalarValue endPoint;
+        public final AnimatablePointValue startPoint;
+        public final AnimatablePointValue endPoint;
         public final boolean hidden;
 
-        GradientFill(String name, GradientType gradientType, Path.FillType fillType, DashPattern gradientColor,
-                     AnimatableIntegerValue opacity, AnimatableScalarValue startPoint,
-                     AnimatableScalarValue endPoint, boolean hidden) {
+        GradientFill(String name, GradientType gradientType, Path.FillType fillType,
+                     AnimatableGradientColorValue gradientColor,
+                     AnimatableIntegerValue opacity, AnimatablePointValue startPoint,
+                     AnimatablePointValue endPoint, boolean hidden) {
             this.name = name;
             this.gradientType = gradientType;
             this.fillType = fillType;
@@ -44,11 +45,11 @@ public final class GradientFillParser {
 
     public static GradientFill parse(JsonReader reader, LottieComposition composition) throws JsonParseException {
         String name = null;
-        DashPattern color = null;
+        AnimatableGradientColorValue color = null;
         AnimatableIntegerValue opacity = null;
         GradientType gradientType = null;
-        AnimatableScalarValue startPoint = null;
-        AnimatableScalarValue endPoint = null;
+        AnimatablePointValue startPoint = null;
+        AnimatablePointValue endPoint = null;
         Path.FillType fillType = Path.FillType.WINDING;
         boolean hidden = false;
         while (reader.hasNext()) {

@@ -13,10 +13,10 @@ public class GradientStrokeData implements ContentModel {
 
     public final String name;
     public final GradientType gradientType;
-    public final DashPattern gradientColor;
+    public final AnimatableGradientColorValue gradientColor;
     public final AnimatableIntegerValue opacity;
-    public final AnimatableScalarValue startPoint;
-    public final AnimatableScalarValue endPoint;
+    public final AnimatablePointValue startPoint;
+    public final AnimatablePointValue endPoint;
     public final AnimatableFloatValue width;
     public final ShapeStroke.LineCap capType;
     public final ShapeStroke.LineJoin joinType;
@@ -25,9 +25,9 @@ public class GradientStrokeData implements ContentModel {
     public final AnimatableFloatValue dashOffset;
     public final boolean hidden;
 
-    public GradientStrokeData(String name, GradientType gradientType, DashPattern gradientColor,
-                              AnimatableIntegerValue opacity, AnimatableScalarValue startPoint,
-                              AnimatableScalarValue endPoint, AnimatableFloatValue width,
+    public GradientStrokeData(String name, GradientType gradientType, AnimatableGradientColorValue gradientColor,
+                              AnimatableIntegerValue opacity, AnimatablePointValue startPoint,
+                              AnimatablePointValue endPoint, AnimatableFloatValue width,
                               ShapeStroke.LineCap capType, ShapeStroke.LineJoin joinType, float miterLimit,
                               List<AnimatableFloatValue> lineDashPattern, AnimatableFloatValue dashOffset,
                               boolean hidden) {

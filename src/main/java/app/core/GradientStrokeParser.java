@@ -19,11 +19,11 @@ public class GradientStrokeParser {
 
     public static GradientStrokeData parse(JsonReader reader, LottieComposition composition) throws JsonParseException {
         String name = null;
-        DashPattern gradientColor = null;
+        AnimatableGradientColorValue gradientColor = null;
         GradientType gradientType = null;
         AnimatableIntegerValue opacity = null;
-        AnimatableScalarValue startPoint = null;
-        AnimatableScalarValue endPoint = null;
+        AnimatablePointValue startPoint = null;
+        AnimatablePointValue endPoint = null;
         AnimatableFloatValue width = null;
         AnimatableFloatValue dashOffset = null;
         ShapeStroke.LineCap lineCap = null;

@@ -17,11 +17,11 @@ public final class RectangleParser {
     public static final class Rectangle implements ContentModel {
         public final String name;
         public final AnimatableValue<PointF, PointF> position;
-        public final AnimatableScalarValue size;
+        public final AnimatablePointValue size;
         public final AnimatableFloatValue cornerRadius;
         public final boolean hidden;
 
-        Rectangle(String name, AnimatableValue<PointF, PointF> position, AnimatableScalarValue size,
+        Rectangle(String name, AnimatableValue<PointF, PointF> position, AnimatablePointValue size,
                   AnimatableFloatValue cornerRadius, boolean hidden) {
             this.name = name;
             this.position = position;
@@ -37,7 +37,7 @@ public final class RectangleParser {
     public static Rectangle parse(JsonReader reader, LottieComposition composition) throws JsonParseException {
         String name = null;
         AnimatableValue<PointF, PointF> position = null;
-        AnimatableScalarValue size = null;
+        AnimatablePointValue size = null;
         AnimatableFloatValue roundedness = null;
         boolean hidden = false;
         while (reader.hasNext()) {

@@ -9,9 +9,9 @@ import java.util.List;
 /**
  * An animated point (a gradient's start or end point).
  */
-public class AnimatableScalarValue extends BaseAnimatableValue<PointF, PointF> {
+public class AnimatablePointValue extends BaseAnimatableValue<PointF, PointF> {
 
-    public AnimatableScalarValue(List<Keyframe<PointF>> keyframes) {
+    public AnimatablePointValue(List<Keyframe<PointF>> keyframes) {
         super(keyframes);
     }
 

@@ -7,9 +7,9 @@ import java.util.List;
 /**
  * An animated gradient: colour stops and their positions per keyframe.
  */
-public class DashPattern extends BaseAnimatableValue<GradientColor, GradientColor> {
+public class AnimatableGradientColorValue extends BaseAnimatableValue<GradientColor, GradientColor> {
 
-    public DashPattern(List<Keyframe<GradientColor>> keyframes) {
+    public AnimatableGradientColorValue(List<Keyframe<GradientColor>> keyframes) {
         super(keyframes);
     }
 
