@@ -15,7 +15,7 @@ public final class GroupParser {
     private GroupParser() {
     }
 
-    public static ShapeData parse(JsonReader reader, LottieComposition composition) throws JsonParseException {
+    public static ShapeGroup parse(JsonReader reader, LottieComposition composition) throws JsonParseException {
         String name = null;
         boolean hidden = false;
         List<ContentModel> items = new ArrayList<>();
@@ -42,6 +42,6 @@ public final class GroupParser {
                     reader.skipValue();
             }
         }
-        return new ShapeData(name, items, hidden);
+        return new ShapeGroup(name, items, hidden);
     }
 }

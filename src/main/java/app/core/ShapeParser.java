@@ -66,7 +66,7 @@ public class ShapeParser {
                 model = TransformParser.parse(reader, composition);
                 break;
             case "sh":
-                model = ShapeGroupParser.parse(reader, composition);
+                model = ShapePathParser.parse(reader, composition);
                 break;
             case "el":
                 model = EllipseParser.parse(reader, composition, d);

@@ -8,14 +8,14 @@ import java.util.List;
  */
 public class TextDocument {
 
-    public final List<ShapeData> shapes;
+    public final List<ShapeGroup> shapes;
     public final char character;
     public final double size;
     public final double lineHeight;
     public final String style;
     public final String fontFamily;
 
-    public TextDocument(List<ShapeData> shapes, char character, double size, double lineHeight,
+    public TextDocument(List<ShapeGroup> shapes, char character, double size, double lineHeight,
                         String style, String fontFamily) {
         this.shapes = shapes;
         this.character = character;

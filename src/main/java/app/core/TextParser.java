@@ -20,7 +20,7 @@ public class TextParser {
         double lineHeight = 0;
         String fontFamily = null;
         String style = null;
-        List<ShapeData> shapes = new ArrayList<>();
+        List<ShapeGroup> shapes = new ArrayList<>();
         reader.beginObject();
         while (reader.hasNext()) {
             // Case numbers follow the order of names in TEXT_KEYS, so reordering that selector
@@ -46,7 +46,7 @@ public class TextParser {
                     break;
                 case 5:
                     // Inside "data", only the "shapes" array is read and every other name is
-                    // skipped. Each element is cast to ShapeData.
+                    // skipped. Each element is cast to ShapeGroup.
                     reader.beginObject();
                     while (reader.hasNext()) {
                         if (reader.selectName(SHAPES_KEY) != 0) {
@@ -55,7 +55,7 @@ public class TextParser {
                         } else {
                             reader.beginArray();
                             while (reader.hasNext()) {
-                                shapes.add((ShapeData) ShapeParser.parse(reader, composition));
+                                shapes.add((ShapeGroup) ShapeParser.parse(reader, composition));
                             }
                             reader.endArray();
                         }

@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieComposition;
  * Reads the body of a shape object whose "ty" was already consumed. It neither opens nor closes
  * the object.
  */
-public class ShapeGroupParser {
+public class ShapePathParser {
     /**
      * Indices match the cases below: name, ind, ks, hd.
      */
@@ -15,7 +15,7 @@ public class ShapeGroupParser {
     public static ShapePathModel parse(JsonReader reader, LottieComposition composition)
             throws JsonParseException {
         String name = null;
-        int matchName = 0;
+        int index = 0;
         ShapeValue shapes = null;
         // Missing keys leave name and shapes null, index 0 and hidden false.
         boolean hidden = false;
@@ -26,7 +26,7 @@ public class ShapeGroupParser {
                     name = reader.nextString();
                     break;
                 case 1:
-                    matchName = reader.nextInt();
+                    index = reader.nextInt();
                     break;
                 case 2:
                     shapes = AnimatableValueParser.parseShapeData(reader, composition);
@@ -39,6 +39,6 @@ public class ShapeGroupParser {
             }
         }
 
-        return new ShapePathModel(name, matchName, shapes, hidden);
+        return new ShapePathModel(name, index, shapes, hidden);
     }
 }
