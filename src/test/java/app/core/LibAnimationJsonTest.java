@@ -85,11 +85,11 @@ public class LibAnimationJsonTest {
 
     @Test
     public void fontCharacterParsesWithItsShapeGroups() throws Exception {
-        TextDocument character = TextParser.parseText(reader("{\"ch\":\"AB\",\"size\":12,\"w\":7.5,"
+        FontCharacter character = FontCharacterParser.parse(reader("{\"ch\":\"AB\",\"size\":12,\"w\":7.5,"
                 + "\"style\":\"Regular\",\"fFamily\":\"Arial\",\"data\":{\"shapes\":[{\"ty\":\"gr\","
                 + "\"nm\":\"A\",\"it\":[" + PATH + ",{\"ty\":\"zz\"}]}]}}"), composition);
         assertEquals('A', character.character);
-        assertEquals(7.5, character.lineHeight, 0);
+        assertEquals(7.5, character.width, 0);
         assertEquals("Arial", character.fontFamily);
         // The unknown item is dropped from the group.
         assertEquals(1, character.shapes.get(0).items.size());

@@ -9,15 +9,15 @@ import java.util.List;
  * Parses one text glyph object. Keys that are absent leave their defaults: '\0', 0, null or no
  * shapes.
  */
-public class TextParser {
+public class FontCharacterParser {
     public static final JsonReader.NameSelector TEXT_KEYS = JsonReader.NameSelector.of("ch", "size", "w", "style", "fFamily", "data");
 
     public static final JsonReader.NameSelector SHAPES_KEY = JsonReader.NameSelector.of("shapes");
 
-    public static TextDocument parseText(JsonReader reader, LottieComposition composition) throws JsonParseException {
+    public static FontCharacter parse(JsonReader reader, LottieComposition composition) throws JsonParseException {
         char c = '\0';
         double fontSize = 0;
-        double lineHeight = 0;
+        double width = 0;
         String fontFamily = null;
         String style = null;
         List<ShapeGroup> shapes = new ArrayList<>();
@@ -36,7 +36,7 @@ public class TextParser {
                     fontSize = reader.nextDouble();
                     break;
                 case 2:
-                    lineHeight = reader.nextDouble();
+                    width = reader.nextDouble();
                     break;
                 case 3:
                     style = reader.nextString();
@@ -68,7 +68,7 @@ public class TextParser {
             }
         }
         reader.endObject();
-        return new TextDocument(shapes, c, fontSize, lineHeight, style, fontFamily);
+        return new FontCharacter(shapes, c, fontSize, width, style, fontFamily);
     }
 
 }
