@@ -18,7 +18,7 @@ public class IntegerKeyframeAnimation extends KeyframeAnimation<Integer, Integer
 
         // A callback result overrides interpolation. A null result falls back to it.
         if (valueCallback != null) {
-            Integer value = (Integer) valueCallback.computeValue(keyframe.startFrame, keyframe.endFrame, keyframe.startValue, keyframe.endValue, keyframeProgress, getLinearProgress(), getProgress());
+            Integer value = valueCallback.computeValue(keyframe.startFrame, keyframe.endFrame, keyframe.startValue, keyframe.endValue, keyframeProgress, getLinearProgress(), getProgress());
             if (value != null) {
                 return value;
             }
