@@ -63,12 +63,12 @@ public class PathContent implements PathProvider, KeyframeAnimation.UpdateListen
     }
 
     /**
-     * Only SIMULTANEOUSLY trim paths from the first list are used; list2 is not read.
+     * Only SIMULTANEOUSLY trim paths from the first list are used; contentsAfter is not read.
      */
     @Override
-    public void setContents(List<Content> list, List<Content> list2) {
-        for (int i = 0; i < list.size(); i++) {
-            Content content = list.get(i);
+    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
+        for (int i = 0; i < contentsBefore.size(); i++) {
+            Content content = contentsBefore.get(i);
             if (content instanceof TrimPath) {
                 TrimPath trimPath = (TrimPath) content;
                 if (trimPath.getType() == TrimPathModel.Type.SIMULTANEOUSLY) {
