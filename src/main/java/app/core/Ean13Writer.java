@@ -1,6 +1,9 @@
 package app.core;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
 
 import java.util.Map;
@@ -11,10 +14,10 @@ import java.util.Map;
 public final class Ean13Writer implements Writer {
 
     @Override
-    public BarcodeResult encode(String contents, BarcodeFormat format, int width, int height,
-                                Map<EncodeHint, ?> hints) {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
+                            Map<EncodeHintType, ?> hints) {
         try {
-            return new BarcodeResult(new EAN13Writer().encode(contents, format.toZxing(), width, height, null));
+            return new EAN13Writer().encode(contents, format, width, height, hints);
         } catch (WriterException e) {
             throw new IllegalArgumentException(e);
         }

@@ -1,17 +1,21 @@
 package app.core;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.Map;
 
 /**
- * This object renders a UPC-A code as a {@link BarcodeResult}.
+ * This object renders a UPC-A code as a {@link BitMatrix}.
  */
 public final class UpcAWriter implements Writer {
 
     public final Ean13Writer subWriter = new Ean13Writer();
 
     @Override
-    public BarcodeResult encode(String contents, BarcodeFormat format, int width, int height,
-                                Map<EncodeHint, ?> hints) {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
+                            Map<EncodeHintType, ?> hints) {
         if (format != BarcodeFormat.UPC_A) {
             throw new IllegalArgumentException("Can only encode UPC-A, but got " + format);
         }

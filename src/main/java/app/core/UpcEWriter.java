@@ -1,12 +1,16 @@
 package app.core;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.Map;
 
 public final class UpcEWriter extends UpcWriterBase {
 
     @Override
-    public BarcodeResult encode(String contents, BarcodeFormat format, int width, int height,
-                                Map<EncodeHint, ?> hints) {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
+                            Map<EncodeHintType, ?> hints) {
         // Rejects any format other than UPC_E before delegating.
         if (format != BarcodeFormat.UPC_E) {
             throw new IllegalArgumentException("Can only encode UPC_E, but got " + format);

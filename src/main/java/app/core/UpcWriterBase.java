@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.UPCEANWriter;
@@ -13,8 +15,8 @@ import java.util.Map;
 public abstract class UpcWriterBase implements Writer {
 
     @Override
-    public BarcodeResult encode(String contents, BarcodeFormat format, int width, int height,
-                                Map<EncodeHint, ?> hints) {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
+                            Map<EncodeHintType, ?> hints) {
         UPCEANWriter renderer = new UPCEANWriter() {
             @Override
             public boolean[] encode(String text) {
@@ -22,9 +24,7 @@ public abstract class UpcWriterBase implements Writer {
             }
         };
         try {
-            // EncodeHint has no keys, so there is no hint to hand on.
-            BitMatrix matrix = renderer.encode(contents, format.toZxing(), width, height, null);
-            return new BarcodeResult(matrix);
+            return renderer.encode(contents, format, width, height, hints);
         } catch (WriterException e) {
             throw new IllegalArgumentException(e);
         }

@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.Map;
 
 /**
@@ -7,6 +11,6 @@ import java.util.Map;
  */
 public interface Writer {
 
-    BarcodeResult encode(String contents, BarcodeFormat format, int width, int height,
-                         Map<EncodeHint, ?> hints);
+    BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
+                     Map<EncodeHintType, ?> hints);
 }

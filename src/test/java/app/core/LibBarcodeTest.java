@@ -2,6 +2,9 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LibBarcodeTest {
 
-    private static String row(BarcodeResult result) {
+    private static String row(BitMatrix result) {
         StringBuilder sb = new StringBuilder();
         for (int x = 0; x < result.getWidth(); x++) {
             sb.append(result.get(x, 0) ? '1' : '0');
@@ -20,13 +23,13 @@ public class LibBarcodeTest {
 
     @Test
     public void upcEEncodesToItsBars() {
-        BarcodeResult result = new UpcEWriter().encode("01234565", BarcodeFormat.UPC_E, 0, 0, null);
+        BitMatrix result = new UpcEWriter().encode("01234565", BarcodeFormat.UPC_E, 0, 0, null);
         assertEquals("010101100110010011011110100111010111001010111101010100", row(result));
     }
 
     @Test
     public void upcAIsWrittenAsEan13WithItsCheckDigit() {
-        BarcodeResult result = new UpcAWriter().encode("03600029145", BarcodeFormat.UPC_A, 0, 0, null);
+        BitMatrix result = new UpcAWriter().encode("03600029145", BarcodeFormat.UPC_A, 0, 0, null);
         assertEquals("0101000110101111010101111000110100011010001101010101101100111010011001101011100100"
                 + "1110110110010100", row(result));
     }
