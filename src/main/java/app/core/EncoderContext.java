@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.zxing.Dimension;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+
 import java.nio.charset.Charset;
 
 /**
@@ -8,7 +11,7 @@ import java.nio.charset.Charset;
 public final class EncoderContext {
 
     public final String message;
-    public EncodingMode encodingMode;
+    public SymbolShapeHint shape;
     public final StringBuilder buffer;
     public int newEncodation;
     public OneDimensionalWriter symbolInfo;
@@ -32,14 +35,14 @@ public final class EncoderContext {
             sb.append(c);
         }
         this.message = sb.toString();
-        this.encodingMode = EncodingMode.FORCE_NONE;
+        this.shape = SymbolShapeHint.FORCE_NONE;
         this.buffer = new StringBuilder(msg.length());
         // -1 means no encodation change is pending.
         this.newEncodation = -1;
     }
 
-    public void setEncodingMode(EncodingMode encodingMode) {
-        this.encodingMode = encodingMode;
+    public void setSymbolShape(SymbolShapeHint shape) {
+        this.shape = shape;
     }
 
     public StringBuilder getBuffer() {
@@ -91,7 +94,7 @@ public final class EncoderContext {
         // Keeps the current symbol while len fits its data capacity, otherwise looks up another
         // one. The bounds come from setDimensions, so call it first.
         if (symbolInfo == null || len > symbolInfo.getDataCapacity()) {
-            symbolInfo = OneDimensionalWriter.lookup(len, encodingMode, minSize, maxSize, true);
+            symbolInfo = OneDimensionalWriter.lookup(len, shape, minSize, maxSize, true);
         }
     }
 

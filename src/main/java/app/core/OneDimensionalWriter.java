@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.zxing.Dimension;
 import com.google.zxing.datamatrix.encoder.SymbolInfo;
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
@@ -49,10 +50,9 @@ public class OneDimensionalWriter {
      * The smallest symbol holding dataCodewords within the bounds (either may be null), chosen
      * from zxing's symbol table; null when none fits and fail is false.
      */
-    public static OneDimensionalWriter lookup(int dataCodewords, EncodingMode shape,
+    public static OneDimensionalWriter lookup(int dataCodewords, SymbolShapeHint shape,
                                               Dimension minSize, Dimension maxSize, boolean fail) {
-        SymbolInfo info = SymbolInfo.lookup(dataCodewords, SymbolShapeHint.valueOf(shape.name()),
-                minSize == null ? null : minSize.toZxing(), maxSize == null ? null : maxSize.toZxing(), fail);
+        SymbolInfo info = SymbolInfo.lookup(dataCodewords, shape, minSize, maxSize, fail);
         if (info == null) {
             return null;
         }
