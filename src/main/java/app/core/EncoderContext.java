@@ -14,7 +14,7 @@ public final class EncoderContext {
     public SymbolShapeHint shape;
     public final StringBuilder buffer;
     public int newEncodation;
-    public OneDimensionalWriter symbolInfo;
+    public SymbolInfo symbolInfo;
     public int skipAtEnd;
 
 
@@ -66,7 +66,7 @@ public final class EncoderContext {
         return getLimit() - pos;
     }
 
-    public OneDimensionalWriter getSymbolInfo() {
+    public SymbolInfo getSymbolInfo() {
         return symbolInfo;
     }
 
@@ -94,7 +94,7 @@ public final class EncoderContext {
         // Keeps the current symbol while len fits its data capacity, otherwise looks up another
         // one. The bounds come from setDimensions, so call it first.
         if (symbolInfo == null || len > symbolInfo.getDataCapacity()) {
-            symbolInfo = OneDimensionalWriter.lookup(len, shape, minSize, maxSize, true);
+            symbolInfo = SymbolInfo.lookup(len, shape, minSize, maxSize, true);
         }
     }
 

@@ -1,22 +1,22 @@
 package app.core;
 
-public final class Ean8Writer extends OneDimensionalWriter {
+public final class DataMatrixSymbolInfo144 extends SymbolInfo {
 
     @Override
-    public int getSize() {
+    public int getInterleavedBlockCount() {
         return 10;
     }
 
     @Override
-    public int patternFor(int i) {
-        // Indices 0 to 8 share one pattern and every higher index uses the other.
+    public int getDataLengthForInterleavedBlock(int i) {
+        // Indices 0 to 8 share one length and every higher index uses the other.
         if (i <= 8) {
             return 0x9C;
         }
         return 0x9B;
     }
 
-    public Ean8Writer() {
+    public DataMatrixSymbolInfo144() {
         super(false,
                 1558,
                 620,

@@ -1,14 +1,13 @@
 package app.core;
 
 import com.google.zxing.Dimension;
-import com.google.zxing.datamatrix.encoder.SymbolInfo;
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 /**
  * Size data of one DataMatrix symbol (zxing's SymbolInfo): data and error codewords, matrix and
  * region layout, and how the codewords split into interleaved Reed-Solomon blocks.
  */
-public class OneDimensionalWriter {
+public class SymbolInfo {
 
     public final boolean rectangular;
     public final int dataCapacity;
@@ -19,9 +18,9 @@ public class OneDimensionalWriter {
     public final int rsBlockData;
     public final int rsBlockError;
 
-    public OneDimensionalWriter(boolean rectangular, int dataCapacity, int errorCodewords,
-                                int matrixWidth, int matrixHeight, int dataRegions,
-                                int rsBlockData, int rsBlockError) {
+    public SymbolInfo(boolean rectangular, int dataCapacity, int errorCodewords,
+                      int matrixWidth, int matrixHeight, int dataRegions,
+                      int rsBlockData, int rsBlockError) {
         this.rectangular = rectangular;
         this.dataCapacity = dataCapacity;
         this.errorCodewords = errorCodewords;
@@ -37,12 +36,12 @@ public class OneDimensionalWriter {
     }
 
     /** Number of interleaved blocks. */
-    public int getSize() {
+    public int getInterleavedBlockCount() {
         return dataCapacity / rsBlockData;
     }
 
     /** Data codewords of interleaved block i. */
-    public int patternFor(int i) {
+    public int getDataLengthForInterleavedBlock(int i) {
         return rsBlockData;
     }
 
@@ -50,18 +49,19 @@ public class OneDimensionalWriter {
      * The smallest symbol holding dataCodewords within the bounds (either may be null), chosen
      * from zxing's symbol table; null when none fits and fail is false.
      */
-    public static OneDimensionalWriter lookup(int dataCodewords, SymbolShapeHint shape,
-                                              Dimension minSize, Dimension maxSize, boolean fail) {
-        SymbolInfo info = SymbolInfo.lookup(dataCodewords, shape, minSize, maxSize, fail);
+    public static SymbolInfo lookup(int dataCodewords, SymbolShapeHint shape,
+                                    Dimension minSize, Dimension maxSize, boolean fail) {
+        com.google.zxing.datamatrix.encoder.SymbolInfo info =
+                com.google.zxing.datamatrix.encoder.SymbolInfo.lookup(dataCodewords, shape, minSize, maxSize, fail);
         if (info == null) {
             return null;
         }
         if (info.getInterleavedBlockCount() == 10 && info.getDataCapacity() == 1558) {
-            return new Ean8Writer();
+            return new DataMatrixSymbolInfo144();
         }
         int horizontalRegions = info.getSymbolDataWidth() / info.matrixWidth;
         int verticalRegions = info.getSymbolDataHeight() / info.matrixHeight;
-        return new OneDimensionalWriter(info.getSymbolWidth() != info.getSymbolHeight(),
+        return new SymbolInfo(info.getSymbolWidth() != info.getSymbolHeight(),
                 info.getDataCapacity(), info.getErrorCodewords(), info.matrixWidth, info.matrixHeight,
                 horizontalRegions * verticalRegions, info.getDataLengthForInterleavedBlock(1),
                 info.getErrorLengthForInterleavedBlock(1));
