@@ -30,8 +30,7 @@ public final class UpcAWriter implements Writer {
      * "0036000291452".
      */
     public static String appendCheckDigit(String in) {
-        final int inLength = in.length();
-        switch (inLength) {
+        switch (in.length()) {
             case 11: {
                 int sum = 0;
                 for (int i = 0; i < 11; i++) {
