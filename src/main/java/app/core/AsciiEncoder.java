@@ -36,25 +36,25 @@ public final class AsciiEncoder implements Encoder {
             // current character for the next encoder.
             if (newMode != getEncodingMode()) {
                 switch (newMode) {
-                    case 1:
+                    case EncodingUtils.C40:
                         context.appendChar((char) 230);
-                        context.setNewEncodation(1);
+                        context.setNewEncodation(EncodingUtils.C40);
                         return;
-                    case 2:
+                    case EncodingUtils.TEXT:
                         context.appendChar((char) 239);
-                        context.setNewEncodation(2);
+                        context.setNewEncodation(EncodingUtils.TEXT);
                         return;
-                    case 3:
+                    case EncodingUtils.X12:
                         context.appendChar((char) 238);
-                        context.setNewEncodation(3);
+                        context.setNewEncodation(EncodingUtils.X12);
                         return;
-                    case 4:
+                    case EncodingUtils.EDIFACT:
                         context.appendChar((char) 240);
-                        context.setNewEncodation(4);
+                        context.setNewEncodation(EncodingUtils.EDIFACT);
                         return;
-                    case 5:
+                    case EncodingUtils.BASE256:
                         context.appendChar((char) 231);
-                        context.setNewEncodation(5);
+                        context.setNewEncodation(EncodingUtils.BASE256);
                         return;
                     default:
                         throw new IllegalStateException("Illegal mode: " + newMode);
@@ -75,6 +75,6 @@ public final class AsciiEncoder implements Encoder {
      * Mode 0 is this encoder's own; lookAheadTest is compared against it.
      */
     public int getEncodingMode() {
-        return 0;
+        return EncodingUtils.ASCII;
     }
 }

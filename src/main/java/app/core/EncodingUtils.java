@@ -9,12 +9,12 @@ import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
  */
 public final class EncodingUtils {
 
-    private static final int ASCII = 0;
-    private static final int C40 = 1;
-    private static final int TEXT = 2;
-    private static final int X12 = 3;
-    private static final int EDIFACT = 4;
-    private static final int BASE256 = 5;
+    static final int ASCII = 0;
+    static final int C40 = 1;
+    static final int TEXT = 2;
+    static final int X12 = 3;
+    static final int EDIFACT = 4;
+    static final int BASE256 = 5;
 
     private EncodingUtils() {
     }
