@@ -5,59 +5,47 @@ import android.view.ViewGroup;
 
 /**
  * Load methods take an ad key and an ad id and report through AdCallback. Show methods take an
- * AdItem plus a host activity or container. Several names say another kind than the one they
- * serve; the kind each serves is noted at it.
+ * AdItem plus a host activity or container.
  */
 public interface AdController extends AdBase {
 
-    /** Shows a vertical video (draw) ad. */
-    boolean showInterstitial(AdItem item, Activity activity);
+    boolean showDrawVideo(AdItem item, Activity activity);
 
-    /** Shows a banner in the container. */
-    boolean showInline(AdItem item, ViewGroup container);
+    boolean showBanner(AdItem item, ViewGroup container);
 
     /** Loads a splash ad and shows it in the container. */
-    boolean loadInline(Activity activity, ViewGroup container, String adKey, String adId,
+    boolean loadSplash(Activity activity, ViewGroup container, String adKey, String adId,
                        AdCallback callback);
 
     /**
-     * Loads a native ad. Width and height are passed on as the requested size.
+     * Width and height are passed on as the requested size.
      */
-    boolean loadSizedFullscreen(Activity activity, String adKey, String adId, int width, int height,
+    boolean loadNative(Activity activity, String adKey, String adId, int width, int height,
                             AdCallback callback);
 
     /**
-     * Loads a banner. interval (refresh seconds) and size (small, middle, large) are passed
-     * through with the banner request.
+     * interval (refresh seconds) and size (small, middle, large) are passed through with the
+     * request.
      */
-    boolean loadNamedFullscreen(Activity activity, String adKey, String adId, int interval, String size,
+    boolean loadBanner(Activity activity, String adKey, String adId, int interval, String size,
                        AdCallback callback);
 
-    /** Loads an interstitial. */
-    boolean preloadRewarded(Activity activity, String adKey, String adId, AdCallback callback);
+    boolean loadInterstitial(Activity activity, String adKey, String adId, AdCallback callback);
 
-    /** Shows a rewarded video. */
-    boolean showRewarded(AdItem item, Activity activity);
+    boolean showRewardedVideo(AdItem item, Activity activity);
 
-    /** Shows a native ad in the container. */
-    boolean removeBanner(AdItem item, ViewGroup container);
+    boolean showNative(AdItem item, ViewGroup container);
 
-    /** Loads a vertical video (draw) ad. */
-    boolean loadRewarded(Activity activity, String adKey, String adId, AdCallback callback);
+    boolean loadDrawVideo(Activity activity, String adKey, String adId, AdCallback callback);
 
-    /** Shows an interstitial. */
-    boolean destroyInterstitial(AdItem item, Activity activity);
+    boolean showInterstitial(AdItem item, Activity activity);
 
-    /** Shows a vertical video (draw) ad in the container. */
-    boolean removeInline(AdItem item, ViewGroup container);
+    boolean showDrawVideoInContainer(AdItem item, ViewGroup container);
 
-    /** Loads a rewarded video. */
-    boolean loadFullscreen(Activity activity, String adKey, String adId, AdCallback callback);
+    boolean loadRewardedVideo(Activity activity, String adKey, String adId, AdCallback callback);
 
-    /** Shows a full-screen video. */
-    boolean closeFullscreen(AdItem item, Activity activity);
+    boolean showFullscreenVideo(AdItem item, Activity activity);
 
-    /** Loads a full-screen video. */
-    boolean preloadFullscreen(Activity activity, String adKey, String adId, AdCallback callback);
+    boolean loadFullscreenVideo(Activity activity, String adKey, String adId, AdCallback callback);
 
 }

@@ -94,7 +94,7 @@ public class AdManager implements AdSdk {
         if (controller == null || !"splash".equals(placement.type)) {
             return false;
         }
-        return controller.loadInline(activity, container, key, placement.id, callback(placement, scene));
+        return controller.loadSplash(activity, container, key, placement.id, callback(placement, scene));
     }
 
     /**
@@ -120,18 +120,18 @@ public class AdManager implements AdSdk {
         AdCallback callback = callback(placement, scene);
         switch (placement.type) {
             case "interstitial":
-                return controller.preloadRewarded(activity, key, placement.id, callback);
+                return controller.loadInterstitial(activity, key, placement.id, callback);
             case "fullscreen_video":
-                return controller.preloadFullscreen(activity, key, placement.id, callback);
+                return controller.loadFullscreenVideo(activity, key, placement.id, callback);
             case "rewarded_video":
-                return controller.loadFullscreen(activity, key, placement.id, callback);
+                return controller.loadRewardedVideo(activity, key, placement.id, callback);
             case "nativevertical_video":
-                return controller.loadRewarded(activity, key, placement.id, callback);
+                return controller.loadDrawVideo(activity, key, placement.id, callback);
             case "banner":
-                return controller.loadNamedFullscreen(activity, key, placement.id, placement.interval,
+                return controller.loadBanner(activity, key, placement.id, placement.interval,
                         placement.size, callback);
             case "native":
-                return controller.loadSizedFullscreen(activity, key, placement.id, width, height, callback);
+                return controller.loadNative(activity, key, placement.id, width, height, callback);
             default:
                 // A splash loads only into its container, through loadSplashAd.
                 return false;
@@ -155,16 +155,16 @@ public class AdManager implements AdSdk {
         boolean shown;
         switch (item.config.type) {
             case "interstitial":
-                shown = controller.destroyInterstitial(item, activity);
+                shown = controller.showInterstitial(item, activity);
                 break;
             case "fullscreen_video":
-                shown = controller.closeFullscreen(item, activity);
+                shown = controller.showFullscreenVideo(item, activity);
                 break;
             case "rewarded_video":
-                shown = controller.showRewarded(item, activity);
+                shown = controller.showRewardedVideo(item, activity);
                 break;
             case "nativevertical_video":
-                shown = controller.showInterstitial(item, activity);
+                shown = controller.showDrawVideo(item, activity);
                 break;
             default:
                 // Banners and native ads show in a container, through showInContainer.
@@ -188,11 +188,11 @@ public class AdManager implements AdSdk {
         }
         switch (item.config.type) {
             case "banner":
-                return controller.showInline(item, container);
+                return controller.showBanner(item, container);
             case "native":
-                return controller.removeBanner(item, container);
+                return controller.showNative(item, container);
             case "nativevertical_video":
-                return controller.removeInline(item, container);
+                return controller.showDrawVideoInContainer(item, container);
             default:
                 return false;
         }

@@ -48,11 +48,11 @@ public class GdtAdProvider implements AdController {
 
     /**
      * Loads an interstitial. The UnifiedInterstitialAD handed to onAdLoaded is what
-     * destroyInterstitial casts and shows. Returns false without reporting anything when activity is
+     * showInterstitial casts and shows. Returns false without reporting anything when activity is
      * null or posId is empty.
      */
     @Override
-    public boolean preloadRewarded(Activity activity, String sessionId, String posId, AdCallback callback) {
+    public boolean loadInterstitial(Activity activity, String sessionId, String posId, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -134,7 +134,7 @@ public class GdtAdProvider implements AdController {
      * onAdLoaded is never called, and onAdShow fires on present rather than on exposure.
      */
     @Override
-    public boolean loadInline(Activity activity, ViewGroup container, String sessionId, String posId, AdCallback callback) {
+    public boolean loadSplash(Activity activity, ViewGroup container, String sessionId, String posId, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -203,7 +203,7 @@ public class GdtAdProvider implements AdController {
      * display options, and the add result is returned.
      */
     @Override
-    public boolean showInline(AdItem adItem, ViewGroup container) {
+    public boolean showBanner(AdItem adItem, ViewGroup container) {
         if (adItem == null || adItem.ad == null || adItem.config == null) {
             return false;
         }
@@ -215,7 +215,7 @@ public class GdtAdProvider implements AdController {
      * Not supported by this provider; always returns false.
      */
     @Override
-    public boolean removeInline(AdItem adItem, ViewGroup container) {
+    public boolean showDrawVideoInContainer(AdItem adItem, ViewGroup container) {
         return false;
     }
 
@@ -223,16 +223,16 @@ public class GdtAdProvider implements AdController {
      * Not supported by this provider; always returns false.
      */
     @Override
-    public boolean loadRewarded(Activity activity, String sessionId, String posId, AdCallback callback) {
+    public boolean loadDrawVideo(Activity activity, String sessionId, String posId, AdCallback callback) {
         return false;
     }
 
     /**
-     * adItem.ad must be the RewardVideoAD from loadFullscreen; any other type throws
+     * adItem.ad must be the RewardVideoAD from loadRewardedVideo; any other type throws
      * ClassCastException. activity is not read.
      */
     @Override
-    public boolean showRewarded(AdItem adItem, Activity activity) {
+    public boolean showRewardedVideo(AdItem adItem, Activity activity) {
         if (adItem == null || adItem.ad == null) {
             return false;
         }
@@ -244,16 +244,16 @@ public class GdtAdProvider implements AdController {
      * Not supported by this provider; always returns false.
      */
     @Override
-    public boolean preloadFullscreen(Activity activity, String sessionId, String posId, AdCallback callback) {
+    public boolean loadFullscreenVideo(Activity activity, String sessionId, String posId, AdCallback callback) {
         return false;
     }
 
     /**
-     * Loads a rewarded video. The RewardVideoAD handed to onAdLoaded is what showRewarded casts
+     * Loads a rewarded video. The RewardVideoAD handed to onAdLoaded is what showRewardedVideo casts
      * and shows.
      */
     @Override
-    public boolean loadFullscreen(Activity activity, String sessionId, String posId, AdCallback callback) {
+    public boolean loadRewardedVideo(Activity activity, String sessionId, String posId, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -342,16 +342,16 @@ public class GdtAdProvider implements AdController {
      * Not supported by this provider; always returns false.
      */
     @Override
-    public boolean showInterstitial(AdItem adItem, Activity activity) {
+    public boolean showDrawVideo(AdItem adItem, Activity activity) {
         return false;
     }
 
     /**
-     * Shows the UnifiedInterstitialAD loaded by preloadRewarded; any other ad type throws
+     * Shows the UnifiedInterstitialAD loaded by loadInterstitial; any other ad type throws
      * ClassCastException.
      */
     @Override
-    public boolean destroyInterstitial(AdItem adItem, Activity activity) {
+    public boolean showInterstitial(AdItem adItem, Activity activity) {
         if (adItem == null || adItem.ad == null) {
             return false;
         }
@@ -363,7 +363,7 @@ public class GdtAdProvider implements AdController {
      * Not supported by this provider; always returns false.
      */
     @Override
-    public boolean closeFullscreen(AdItem adItem, Activity activity) {
+    public boolean showFullscreenVideo(AdItem adItem, Activity activity) {
         return false;
     }
 
@@ -371,7 +371,7 @@ public class GdtAdProvider implements AdController {
      * Loads a UnifiedBannerView. The view itself is passed to onAdLoaded for the caller to place.
      */
     @Override
-    public boolean loadNamedFullscreen(Activity activity, String sessionId, String posId, int autoRefreshInterval, String name, AdCallback callback) {
+    public boolean loadBanner(Activity activity, String sessionId, String posId, int autoRefreshInterval, String name, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -454,11 +454,11 @@ public class GdtAdProvider implements AdController {
     }
 
     /**
-     * Adds a NativeExpressADView from loadSizedFullscreen to the container, then renders it.
+     * Adds a NativeExpressADView from loadNative to the container, then renders it.
      * Render runs even when the add fails, and the add result is what is returned.
      */
     @Override
-    public boolean removeBanner(AdItem adItem, ViewGroup container) {
+    public boolean showNative(AdItem adItem, ViewGroup container) {
         if (adItem == null || adItem.ad == null || adItem.config == null) {
             return false;
         }
@@ -472,7 +472,7 @@ public class GdtAdProvider implements AdController {
      * Loads one native express ad and hands its NativeExpressADView to onAdLoaded.
      */
     @Override
-    public boolean loadSizedFullscreen(Activity activity, String sessionId, String posId, int spaceWidth, int spaceHeight, AdCallback callback) {
+    public boolean loadNative(Activity activity, String sessionId, String posId, int spaceWidth, int spaceHeight, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -489,7 +489,7 @@ public class GdtAdProvider implements AdController {
                 }
             }
 
-            // Render outcomes are ignored here; removeBanner calls render() after placing the
+            // Render outcomes are ignored here; showNative calls render() after placing the
             // view.
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {}

@@ -34,7 +34,7 @@ public class TtAdAdapter implements AdController {
     }
 
     @Override
-    public boolean loadInline(Activity activity, ViewGroup container, String position, String codeId, AdCallback callback) {
+    public boolean loadSplash(Activity activity, ViewGroup container, String position, String codeId, AdCallback callback) {
         // A null activity or an empty code id returns false before any SDK work, meaning no
         // request was sent.
         if (activity == null || TextUtils.isEmpty(codeId)) {
@@ -68,8 +68,8 @@ public class TtAdAdapter implements AdController {
     }
 
     @Override
-    public boolean preloadFullscreen(Activity activity, String position, String codeId, AdCallback callback) {
-        // Unlike loadInline, a null activity is accepted because the loader is built from the
+    public boolean loadFullscreenVideo(Activity activity, String position, String codeId, AdCallback callback) {
+        // Unlike loadSplash, a null activity is accepted because the loader is built from the
         // locator context.
         if (TextUtils.isEmpty(codeId)) {
             return false;
@@ -99,7 +99,7 @@ public class TtAdAdapter implements AdController {
     }
 
     @Override
-    public boolean loadRewarded(Activity activity, String position, String codeId, AdCallback callback) {
+    public boolean loadDrawVideo(Activity activity, String position, String codeId, AdCallback callback) {
         if (TextUtils.isEmpty(codeId)) {
             return false;
         }
@@ -130,7 +130,7 @@ public class TtAdAdapter implements AdController {
     }
 
     @Override
-    public boolean preloadRewarded(Activity activity, String position, String codeId, AdCallback callback) {
+    public boolean loadInterstitial(Activity activity, String position, String codeId, AdCallback callback) {
         if (TextUtils.isEmpty(codeId)) {
             return false;
         }
@@ -162,7 +162,7 @@ public class TtAdAdapter implements AdController {
     }
 
     @Override
-    public boolean showInterstitial(AdItem item, final Activity activity) {
+    public boolean showDrawVideo(AdItem item, final Activity activity) {
         // A loaded ad is required. The item is handed over through a static field before the
         // activity starts, so a second call before it is read replaces the item.
         if (item != null && item.ad != null) {
@@ -179,7 +179,7 @@ public class TtAdAdapter implements AdController {
     }
 
     @Override
-    public boolean destroyInterstitial(AdItem item, Activity activity) {
+    public boolean showInterstitial(AdItem item, Activity activity) {
         // item.ad must be a TTNativeExpressAd here, or the cast throws ClassCastException.
         if (item != null && item.ad != null) {
             ((TTNativeExpressAd) item.ad).showInteractionExpressAd(activity);
@@ -189,7 +189,7 @@ public class TtAdAdapter implements AdController {
     }
 
     @Override
-    public boolean loadFullscreen(Activity activity, String position, String codeId, AdCallback callback) {
+    public boolean loadRewardedVideo(Activity activity, String position, String codeId, AdCallback callback) {
         if (TextUtils.isEmpty(codeId)) {
             return false;
         }
@@ -222,7 +222,7 @@ public class TtAdAdapter implements AdController {
     }
 
     @Override
-    public boolean loadNamedFullscreen(Activity activity, String position, String codeId, int interval, String size, AdCallback callback) {
+    public boolean loadBanner(Activity activity, String position, String codeId, int interval, String size, AdCallback callback) {
         if (TextUtils.isEmpty(codeId)) {
             return false;
         }
@@ -257,7 +257,7 @@ public class TtAdAdapter implements AdController {
     }
 
     @Override
-    public boolean showInline(AdItem item, ViewGroup container) {
+    public boolean showBanner(AdItem item, ViewGroup container) {
         // Item, ad and config must all be present, and item.ad must be a View.
         if (item != null && item.ad != null && item.config != null) {
             return AdReporter.addToContainer((View) item.ad, container, item.config.getDisplayOptions());
@@ -266,7 +266,7 @@ public class TtAdAdapter implements AdController {
     }
 
     @Override
-    public boolean loadSizedFullscreen(Activity activity, String position, String codeId, int width, int height, AdCallback callback) {
+    public boolean loadNative(Activity activity, String position, String codeId, int width, int height, AdCallback callback) {
         if (TextUtils.isEmpty(codeId)) {
             return false;
         }
@@ -295,7 +295,7 @@ public class TtAdAdapter implements AdController {
     }
 
     @Override
-    public boolean removeInline(AdItem item, ViewGroup container) {
+    public boolean showDrawVideoInContainer(AdItem item, ViewGroup container) {
         if (item != null && item.ad != null) {
             return TtSdkManager.showAd(item, container);
         }
@@ -303,7 +303,7 @@ public class TtAdAdapter implements AdController {
     }
 
     @Override
-    public boolean showRewarded(AdItem item, Activity activity) {
+    public boolean showRewardedVideo(AdItem item, Activity activity) {
         if (item != null && item.ad != null) {
             // item.ad must be a TTRewardVideoAd, or the cast throws.
             TTRewardVideoAd ttRewardVideoAd = (TTRewardVideoAd) item.ad;
@@ -314,7 +314,7 @@ public class TtAdAdapter implements AdController {
     }
 
     @Override
-    public boolean closeFullscreen(AdItem item, Activity activity) {
+    public boolean showFullscreenVideo(AdItem item, Activity activity) {
         // item.ad must be a TTFullScreenVideoAd, or the cast throws.
         if (item != null && item.ad != null) {
             ((TTFullScreenVideoAd) item.ad).showFullScreenVideoAd(activity);
@@ -324,7 +324,7 @@ public class TtAdAdapter implements AdController {
     }
 
     @Override
-    public boolean removeBanner(AdItem item, ViewGroup container) {
+    public boolean showNative(AdItem item, ViewGroup container) {
         if (item != null && item.ad != null && item.config != null) {
             return AdReporter.addToContainer((View) item.ad, container, item.config.getDisplayOptions());
         }
