@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The settings an ad entry (AdInfo2) comes with.
+ * The settings an ad entry (AdInfo) comes with.
  */
 public class AdConfig {
 }

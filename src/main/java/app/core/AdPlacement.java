@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Where an ad entry (AdInfo2) is shown.
+ * Where an ad entry (AdInfo) is shown.
  */
 public class AdPlacement {
 }

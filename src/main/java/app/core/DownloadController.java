@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
  */
 public interface DownloadController {
 
-    void startTask(@NonNull Context context, int taskId, DownloadRequest request, AdInfo2 adInfo);
+    void startTask(@NonNull Context context, int taskId, DownloadRequest request, AdInfo adInfo);
 
-    void startTaskWithDefaults(@NonNull Context context, DownloadRequest request, AdInfo2 adInfo);
+    void startTaskWithDefaults(@NonNull Context context, DownloadRequest request, AdInfo adInfo);
 
     void cancelTask(String taskId);
 

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * A request to download an ad's file, handed to the DownloadController with the ad's AdInfo2.
+ * A request to download an ad's file, handed to the DownloadController with the ad's AdInfo.
  */
 public class DownloadRequest {
 }

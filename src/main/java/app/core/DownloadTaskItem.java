@@ -12,7 +12,7 @@ public class DownloadTaskItem {
 
     public final String key;
     public DownloadRequest request;
-    public AdInfo2 adInfo;
+    public AdInfo adInfo;
     public DownloadParams params;
     public DownloadListener listener;
     public long size;

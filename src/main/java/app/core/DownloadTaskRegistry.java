@@ -39,14 +39,14 @@ public class DownloadTaskRegistry implements DownloadController {
     }
 
     @Override
-    public void startTask(@NonNull Context context, int taskId, DownloadRequest request, AdInfo2 adInfo) {
+    public void startTask(@NonNull Context context, int taskId, DownloadRequest request, AdInfo adInfo) {
         DownloadTaskItem item = task(String.valueOf(taskId));
         item.request = request;
         item.adInfo = adInfo;
     }
 
     @Override
-    public void startTaskWithDefaults(@NonNull Context context, DownloadRequest request, AdInfo2 adInfo) {
+    public void startTaskWithDefaults(@NonNull Context context, DownloadRequest request, AdInfo adInfo) {
         startTask(context, DEFAULT_TASK_ID, request, adInfo);
     }
 

@@ -65,7 +65,7 @@ public class SdkBootstrap {
      * @param request the download request configuration
      * @param info    information about the resource to download
      */
-    public void fetch(@NonNull Context context, DownloadRequest request, AdInfo2 info) {
+    public void fetch(@NonNull Context context, DownloadRequest request, AdInfo info) {
         getCore().startTaskWithDefaults(context, request, info);
     }
 
@@ -82,7 +82,7 @@ public class SdkBootstrap {
     /**
      * Unlike fetch(), this passes an explicit priority to the controller.
      */
-    public void fetchWithPriority(@NonNull Context context, int priority, DownloadRequest request, AdInfo2 info) {
+    public void fetchWithPriority(@NonNull Context context, int priority, DownloadRequest request, AdInfo info) {
         getCore().startTask(context, priority, request, info);
     }
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Accessors only. Nothing declared here changes an ad entry, and getJson exposes the entry as a
  * JSONObject.
  */
-public interface AdInfo2 {
+public interface AdInfo {
 
     AdConfig getConfig();
 
