@@ -91,7 +91,7 @@ public class SdkBootstrap {
      *
      * @param id the task id
      */
-    public void deleteKey(String id) {
+    public void resetTaskSize(String id) {
         getCore().setTaskSize(id, 0);
     }
 
@@ -100,21 +100,15 @@ public class SdkBootstrap {
     }
 
     @Deprecated
-    public void removeKey(String id) {
+    public void cancelTask(String id) {
         getCore().cancelTask(id);
     }
 
-    /**
-     * Despite the name, this sets the status of the task identified by key.
-     */
-    public void putInt(String key, int value) {
+    public void setTaskStatus(String key, int value) {
         getCore().setTaskStatus(key, value);
     }
 
-    /**
-     * Despite the name, this sets whether the task identified by key is paused.
-     */
-    public void putBoolean(String key, boolean value) {
+    public void setTaskPaused(String key, boolean value) {
         getCore().setTaskPaused(key, value);
     }
 
