@@ -55,7 +55,7 @@ public final class AdFileScanner {
     public AdFileScanner() {
         // Storage state is read once at construction, so later mount changes are not seen by this
         // instance.
-        storageMounted = TextUtils.equals("mounted", Environment.getExternalStorageState());
+        storageMounted = TextUtils.equals(Environment.MEDIA_MOUNTED, Environment.getExternalStorageState());
     }
 
     @WorkerThread
@@ -163,9 +163,9 @@ public final class AdFileScanner {
     public final List<FileItem2> scanAds(Context context,
                                          ExecutorService pool,
                                          List<File> fileList) {
-        ArrayList<FileItem2> _list = new ArrayList<>();
+        ArrayList<FileItem2> ads = new ArrayList<>();
         if (pool == null || fileList == null || fileList.size() == 0) {
-            return _list;
+            return ads;
         }
         final int length = fileList.size();
         int start = 0;
@@ -226,15 +226,14 @@ public final class AdFileScanner {
             String path = toPathKey(file);
             fileMap.put(path, file);
             paths.add(path);
-            char c = '?';
-            sb.append(c);
+            sb.append('?');
             if (i < (end - 1)) {
                 sb.append(",");
             }
         }
         sb.append(")");
 
-        List<FileItem2> _list = new ArrayList<>();
+        List<FileItem2> ads = new ArrayList<>();
         //查询当前批次
         Cursor cursor = sqLiteDatabase.query("adv_path",
                 null,
@@ -260,10 +259,10 @@ public final class AdFileScanner {
             String path = file.getAbsolutePath();
             CleanerUtils.logInfo("ad:" + path);
             paths.add(path);
-            _list.add(result);
+            ads.add(result);
         }
         cursor.close();
-        return _list;
+        return ads;
     }
 
     /**
@@ -365,7 +364,7 @@ public final class AdFileScanner {
         if (context == null || file == null) {
             return null;
         }
-        FileItem2 _file = null;
+        FileItem2 item = null;
         String filePath = file.getAbsolutePath();
         // The storage root itself is never reported.
         if (TextUtils.equals(filePath, rootPath)) return null;
@@ -380,34 +379,31 @@ public final class AdFileScanner {
                     residualDirs = new ArrayList<>();
                     // Only rows with rescode "5" are used. Each comma-separated "dirs" entry is
                     // appended to "dir" to form a short path key, and empty "dirs" are skipped.
-                    Cursor read1 = db1.query("pathquery",
+                    Cursor cursor = db1.query("pathquery",
                             new String[]{"dir", "dirs"},
                             "rescode=?",
                             new String[]{"5"}, null, null, null);
-                    while (read1.moveToNext()) {
-                        String subs = read1.getString(read1.getColumnIndex("dirs"));
-                        String original = read1.getString(read1.getColumnIndex("dir"));
+                    while (cursor.moveToNext()) {
+                        String subs = cursor.getString(cursor.getColumnIndex("dirs"));
+                        String original = cursor.getString(cursor.getColumnIndex("dir"));
                         if (TextUtils.isEmpty(subs)) {
                             continue;
                         }
-                        String[] split2 = subs.split(",");
-                        for (String sub : split2) {
-                            String path = original + sub;
-                            residualDirs.add(path);
+                        for (String sub : subs.split(",")) {
+                            residualDirs.add(original + sub);
                         }
                     }
-                    read1.close();
+                    cursor.close();
                 }
             }
 
-            boolean match = residualDirs.contains(dirPath);
-            if (match) {
+            if (residualDirs.contains(dirPath)) {
                 CleanerUtils.logInfo("residual:" + filePath);
-                _file = new FileItem2();
-                _file.setType(1);
-                _file.setDescription("residual");
-                _file.setFile(file);
-                return _file;
+                item = new FileItem2();
+                item.setType(1);
+                item.setDescription("residual");
+                item.setFile(file);
+                return item;
             }
             return null;
         }
@@ -426,11 +422,11 @@ public final class AdFileScanner {
             if (read.getCount() > 0) {
                 read.moveToFirst();
                 String description = read.getString(read.getColumnIndex("description"));
-                _file = new FileItem2();
-                _file.setDescription(description);
-                _file.setFile(file);
+                item = new FileItem2();
+                item.setDescription(description);
+                item.setFile(file);
                 read.close();
-                return _file;
+                return item;
             }
             read.close();
         }
