@@ -61,14 +61,14 @@ public class GdtAdProvider implements AdController {
         // same millisecond on one device share an id.
         final String adTraceId = Md5Util.md5(DeviceUtils.getDeviceId(AdServiceLocator.getContext()) + System.currentTimeMillis());
         // Holder so the listener can hand the ad back once it is loaded
-        final UnifiedInterstitialAD[] uIA = new UnifiedInterstitialAD[1];
-        uIA[0] = new UnifiedInterstitialAD(activity, appId, posId, new UnifiedInterstitialADListener() {
+        final UnifiedInterstitialAD[] interstitial = new UnifiedInterstitialAD[1];
+        interstitial[0] = new UnifiedInterstitialAD(activity, appId, posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "interstitial", "loaded");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
-                    callback.onAdLoaded(uIA[0], sessionId, adTraceId);
+                    callback.onAdLoaded(interstitial[0], sessionId, adTraceId);
                 }
             }
 
@@ -119,7 +119,7 @@ public class GdtAdProvider implements AdController {
         // If loadAD throws, no request event is sent, the exception is logged and false is
         // returned.
         try {
-            uIA[0].loadAD();
+            interstitial[0].loadAD();
             JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "interstitial", "request");
             AdReporter.report("gdt", msg);
             return true;
@@ -207,8 +207,7 @@ public class GdtAdProvider implements AdController {
         if (adItem == null || adItem.ad == null || adItem.config == null) {
             return false;
         }
-        View ad = (View) adItem.ad;
-        return AdReporter.addToContainer(ad, container, adItem.config.getDisplayOptions());
+        return AdReporter.addToContainer((View) adItem.ad, container, adItem.config.getDisplayOptions());
     }
 
     /**
@@ -259,14 +258,14 @@ public class GdtAdProvider implements AdController {
         }
         final String adTraceId = Md5Util.md5(DeviceUtils.getDeviceId(AdServiceLocator.getContext()) + System.currentTimeMillis());
         // Holder so the listener can hand the ad back once it is loaded
-        final RewardVideoAD[] rV = new RewardVideoAD[1];
-        rV[0] = new RewardVideoAD(activity, appId, posId, new RewardVideoADListener() {
+        final RewardVideoAD[] rewardVideo = new RewardVideoAD[1];
+        rewardVideo[0] = new RewardVideoAD(activity, appId, posId, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
                 JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "rewarded_video", "loaded");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
-                    callback.onAdLoaded(rV[0], sessionId, adTraceId);
+                    callback.onAdLoaded(rewardVideo[0], sessionId, adTraceId);
                 }
             }
 
@@ -328,7 +327,7 @@ public class GdtAdProvider implements AdController {
             }
         });
         try {
-            rV[0].loadAD();
+            rewardVideo[0].loadAD();
             JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "rewarded_video", "request");
             AdReporter.report("gdt", msg);
             return true;
@@ -371,20 +370,20 @@ public class GdtAdProvider implements AdController {
      * Loads a UnifiedBannerView. The view itself is passed to onAdLoaded for the caller to place.
      */
     @Override
-    public boolean loadBanner(Activity activity, String sessionId, String posId, int autoRefreshInterval, String name, AdCallback callback) {
+    public boolean loadBanner(Activity activity, String sessionId, String posId, int autoRefreshInterval, String size, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
         final String adTraceId = Md5Util.md5(DeviceUtils.getDeviceId(AdServiceLocator.getContext()) + System.currentTimeMillis());
         // Holder so the listener can hand the ad back once it is loaded
-        final UnifiedBannerView[] bV = new UnifiedBannerView[1];
-        bV[0] = new UnifiedBannerView(activity, appId, posId, new UnifiedBannerADListener() {
+        final UnifiedBannerView[] banner = new UnifiedBannerView[1];
+        banner[0] = new UnifiedBannerView(activity, appId, posId, new UnifiedBannerADListener() {
             @Override
             public void onADReceive() {
                 JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "banner", "loaded");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
-                    callback.onAdLoaded(bV[0], sessionId, adTraceId);
+                    callback.onAdLoaded(banner[0], sessionId, adTraceId);
                 }
             }
 
@@ -436,11 +435,11 @@ public class GdtAdProvider implements AdController {
         try {
             // Only 0 or an interval of 30 to 120 is passed on; anything else falls back to 0
             if (autoRefreshInterval == 0 || (autoRefreshInterval >= 30 && autoRefreshInterval <= 120)) {
-                bV[0].setRefresh(autoRefreshInterval);
+                banner[0].setRefresh(autoRefreshInterval);
             } else {
-                bV[0].setRefresh(0);
+                banner[0].setRefresh(0);
             }
-            bV[0].loadAD();
+            banner[0].loadAD();
             JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "banner", "request");
             // Reports the requested interval, not the one applied: a request of 10 reaches the SDK
             // as 0 but is reported as 10.

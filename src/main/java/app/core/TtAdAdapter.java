@@ -306,8 +306,7 @@ public class TtAdAdapter implements AdController {
     public boolean showRewardedVideo(AdItem item, Activity activity) {
         if (item != null && item.ad != null) {
             // item.ad must be a TTRewardVideoAd, or the cast throws.
-            TTRewardVideoAd ttRewardVideoAd = (TTRewardVideoAd) item.ad;
-            ttRewardVideoAd.showRewardVideoAd(activity);
+            ((TTRewardVideoAd) item.ad).showRewardVideoAd(activity);
             return true;
         }
         return false;
