@@ -48,11 +48,11 @@ public class GdtAdProvider implements AdController {
 
     /**
      * Loads an interstitial. The UnifiedInterstitialAD handed to onAdLoaded is what
-     * destroyInterstitial casts and shows. Returns false without reporting anything when activity is
+     * showInterstitial casts and shows. Returns false without reporting anything when activity is
      * null or posId is empty.
      */
     @Override
-    public boolean preloadRewarded(Activity activity, String sessionId, String posId, AdCallback callback) {
+    public boolean loadInterstitial(Activity activity, String sessionId, String posId, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -61,14 +61,14 @@ public class GdtAdProvider implements AdController {
         // same millisecond on one device share an id.
         final String adTraceId = Md5Util.md5(DeviceUtils.getDeviceId(AdServiceLocator.getContext()) + System.currentTimeMillis());
         // Holder so the listener can hand the ad back once it is loaded
-        final UnifiedInterstitialAD[] uIA = new UnifiedInterstitialAD[1];
-        uIA[0] = new UnifiedInterstitialAD(activity, appId, posId, new UnifiedInterstitialADListener() {
+        final UnifiedInterstitialAD[] interstitial = new UnifiedInterstitialAD[1];
+        interstitial[0] = new UnifiedInterstitialAD(activity, appId, posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "interstitial", "loaded");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
-                    callback.onAdLoaded(uIA[0], sessionId, adTraceId);
+                    callback.onAdLoaded(interstitial[0], sessionId, adTraceId);
                 }
             }
 
@@ -119,7 +119,7 @@ public class GdtAdProvider implements AdController {
         // If loadAD throws, no request event is sent, the exception is logged and false is
         // returned.
         try {
-            uIA[0].loadAD();
+            interstitial[0].loadAD();
             JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "interstitial", "request");
             AdReporter.report("gdt", msg);
             return true;
@@ -134,7 +134,7 @@ public class GdtAdProvider implements AdController {
      * onAdLoaded is never called, and onAdShow fires on present rather than on exposure.
      */
     @Override
-    public boolean loadInline(Activity activity, ViewGroup container, String sessionId, String posId, AdCallback callback) {
+    public boolean loadSplash(Activity activity, ViewGroup container, String sessionId, String posId, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -203,19 +203,18 @@ public class GdtAdProvider implements AdController {
      * display options, and the add result is returned.
      */
     @Override
-    public boolean showInline(AdItem adItem, ViewGroup container) {
+    public boolean showBanner(AdItem adItem, ViewGroup container) {
         if (adItem == null || adItem.ad == null || adItem.config == null) {
             return false;
         }
-        View ad = (View) adItem.ad;
-        return AdReporter.addToContainer(ad, container, adItem.config.getDisplayOptions());
+        return AdReporter.addToContainer((View) adItem.ad, container, adItem.config.getDisplayOptions());
     }
 
     /**
      * Not supported by this provider; always returns false.
      */
     @Override
-    public boolean removeInline(AdItem adItem, ViewGroup container) {
+    public boolean showDrawVideoInContainer(AdItem adItem, ViewGroup container) {
         return false;
     }
 
@@ -223,16 +222,16 @@ public class GdtAdProvider implements AdController {
      * Not supported by this provider; always returns false.
      */
     @Override
-    public boolean loadRewarded(Activity activity, String sessionId, String posId, AdCallback callback) {
+    public boolean loadDrawVideo(Activity activity, String sessionId, String posId, AdCallback callback) {
         return false;
     }
 
     /**
-     * adItem.ad must be the RewardVideoAD from loadFullscreen; any other type throws
+     * adItem.ad must be the RewardVideoAD from loadRewardedVideo; any other type throws
      * ClassCastException. activity is not read.
      */
     @Override
-    public boolean showRewarded(AdItem adItem, Activity activity) {
+    public boolean showRewardedVideo(AdItem adItem, Activity activity) {
         if (adItem == null || adItem.ad == null) {
             return false;
         }
@@ -244,29 +243,29 @@ public class GdtAdProvider implements AdController {
      * Not supported by this provider; always returns false.
      */
     @Override
-    public boolean preloadFullscreen(Activity activity, String sessionId, String posId, AdCallback callback) {
+    public boolean loadFullscreenVideo(Activity activity, String sessionId, String posId, AdCallback callback) {
         return false;
     }
 
     /**
-     * Loads a rewarded video. The RewardVideoAD handed to onAdLoaded is what showRewarded casts
+     * Loads a rewarded video. The RewardVideoAD handed to onAdLoaded is what showRewardedVideo casts
      * and shows.
      */
     @Override
-    public boolean loadFullscreen(Activity activity, String sessionId, String posId, AdCallback callback) {
+    public boolean loadRewardedVideo(Activity activity, String sessionId, String posId, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
         final String adTraceId = Md5Util.md5(DeviceUtils.getDeviceId(AdServiceLocator.getContext()) + System.currentTimeMillis());
         // Holder so the listener can hand the ad back once it is loaded
-        final RewardVideoAD[] rV = new RewardVideoAD[1];
-        rV[0] = new RewardVideoAD(activity, appId, posId, new RewardVideoADListener() {
+        final RewardVideoAD[] rewardVideo = new RewardVideoAD[1];
+        rewardVideo[0] = new RewardVideoAD(activity, appId, posId, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
                 JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "rewarded_video", "loaded");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
-                    callback.onAdLoaded(rV[0], sessionId, adTraceId);
+                    callback.onAdLoaded(rewardVideo[0], sessionId, adTraceId);
                 }
             }
 
@@ -328,7 +327,7 @@ public class GdtAdProvider implements AdController {
             }
         });
         try {
-            rV[0].loadAD();
+            rewardVideo[0].loadAD();
             JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "rewarded_video", "request");
             AdReporter.report("gdt", msg);
             return true;
@@ -342,16 +341,16 @@ public class GdtAdProvider implements AdController {
      * Not supported by this provider; always returns false.
      */
     @Override
-    public boolean showInterstitial(AdItem adItem, Activity activity) {
+    public boolean showDrawVideo(AdItem adItem, Activity activity) {
         return false;
     }
 
     /**
-     * Shows the UnifiedInterstitialAD loaded by preloadRewarded; any other ad type throws
+     * Shows the UnifiedInterstitialAD loaded by loadInterstitial; any other ad type throws
      * ClassCastException.
      */
     @Override
-    public boolean destroyInterstitial(AdItem adItem, Activity activity) {
+    public boolean showInterstitial(AdItem adItem, Activity activity) {
         if (adItem == null || adItem.ad == null) {
             return false;
         }
@@ -363,7 +362,7 @@ public class GdtAdProvider implements AdController {
      * Not supported by this provider; always returns false.
      */
     @Override
-    public boolean closeFullscreen(AdItem adItem, Activity activity) {
+    public boolean showFullscreenVideo(AdItem adItem, Activity activity) {
         return false;
     }
 
@@ -371,20 +370,20 @@ public class GdtAdProvider implements AdController {
      * Loads a UnifiedBannerView. The view itself is passed to onAdLoaded for the caller to place.
      */
     @Override
-    public boolean loadNamedFullscreen(Activity activity, String sessionId, String posId, int autoRefreshInterval, String name, AdCallback callback) {
+    public boolean loadBanner(Activity activity, String sessionId, String posId, int autoRefreshInterval, String size, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
         final String adTraceId = Md5Util.md5(DeviceUtils.getDeviceId(AdServiceLocator.getContext()) + System.currentTimeMillis());
         // Holder so the listener can hand the ad back once it is loaded
-        final UnifiedBannerView[] bV = new UnifiedBannerView[1];
-        bV[0] = new UnifiedBannerView(activity, appId, posId, new UnifiedBannerADListener() {
+        final UnifiedBannerView[] banner = new UnifiedBannerView[1];
+        banner[0] = new UnifiedBannerView(activity, appId, posId, new UnifiedBannerADListener() {
             @Override
             public void onADReceive() {
                 JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "banner", "loaded");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
-                    callback.onAdLoaded(bV[0], sessionId, adTraceId);
+                    callback.onAdLoaded(banner[0], sessionId, adTraceId);
                 }
             }
 
@@ -436,11 +435,11 @@ public class GdtAdProvider implements AdController {
         try {
             // Only 0 or an interval of 30 to 120 is passed on; anything else falls back to 0
             if (autoRefreshInterval == 0 || (autoRefreshInterval >= 30 && autoRefreshInterval <= 120)) {
-                bV[0].setRefresh(autoRefreshInterval);
+                banner[0].setRefresh(autoRefreshInterval);
             } else {
-                bV[0].setRefresh(0);
+                banner[0].setRefresh(0);
             }
-            bV[0].loadAD();
+            banner[0].loadAD();
             JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "banner", "request");
             // Reports the requested interval, not the one applied: a request of 10 reaches the SDK
             // as 0 but is reported as 10.
@@ -454,11 +453,11 @@ public class GdtAdProvider implements AdController {
     }
 
     /**
-     * Adds a NativeExpressADView from loadSizedFullscreen to the container, then renders it.
+     * Adds a NativeExpressADView from loadNative to the container, then renders it.
      * Render runs even when the add fails, and the add result is what is returned.
      */
     @Override
-    public boolean removeBanner(AdItem adItem, ViewGroup container) {
+    public boolean showNative(AdItem adItem, ViewGroup container) {
         if (adItem == null || adItem.ad == null || adItem.config == null) {
             return false;
         }
@@ -472,7 +471,7 @@ public class GdtAdProvider implements AdController {
      * Loads one native express ad and hands its NativeExpressADView to onAdLoaded.
      */
     @Override
-    public boolean loadSizedFullscreen(Activity activity, String sessionId, String posId, int spaceWidth, int spaceHeight, AdCallback callback) {
+    public boolean loadNative(Activity activity, String sessionId, String posId, int spaceWidth, int spaceHeight, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -489,7 +488,7 @@ public class GdtAdProvider implements AdController {
                 }
             }
 
-            // Render outcomes are ignored here; removeBanner calls render() after placing the
+            // Render outcomes are ignored here; showNative calls render() after placing the
             // view.
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {}

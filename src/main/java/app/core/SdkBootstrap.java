@@ -65,7 +65,7 @@ public class SdkBootstrap {
      * @param request the download request configuration
      * @param info    information about the resource to download
      */
-    public void fetch(@NonNull Context context, DownloadRequest request, AdInfo2 info) {
+    public void fetch(@NonNull Context context, DownloadRequest request, AdInfo info) {
         getCore().startTaskWithDefaults(context, request, info);
     }
 
@@ -82,7 +82,7 @@ public class SdkBootstrap {
     /**
      * Unlike fetch(), this passes an explicit priority to the controller.
      */
-    public void fetchWithPriority(@NonNull Context context, int priority, DownloadRequest request, AdInfo2 info) {
+    public void fetchWithPriority(@NonNull Context context, int priority, DownloadRequest request, AdInfo info) {
         getCore().startTask(context, priority, request, info);
     }
 
@@ -91,7 +91,7 @@ public class SdkBootstrap {
      *
      * @param id the task id
      */
-    public void deleteKey(String id) {
+    public void resetTaskSize(String id) {
         getCore().setTaskSize(id, 0);
     }
 
@@ -100,21 +100,15 @@ public class SdkBootstrap {
     }
 
     @Deprecated
-    public void removeKey(String id) {
+    public void cancelTask(String id) {
         getCore().cancelTask(id);
     }
 
-    /**
-     * Despite the name, this sets the status of the task identified by key.
-     */
-    public void putInt(String key, int value) {
+    public void setTaskStatus(String key, int value) {
         getCore().setTaskStatus(key, value);
     }
 
-    /**
-     * Despite the name, this sets whether the task identified by key is paused.
-     */
-    public void putBoolean(String key, boolean value) {
+    public void setTaskPaused(String key, boolean value) {
         getCore().setTaskPaused(key, value);
     }
 
