@@ -1,9 +1,9 @@
 package app.core;
 
 /**
- * The app's settings: getConfig() hands out the device settings object (AppConfig2), one per
- * process; the instance loads the downloader's configs when switched on: reads a config's text,
- * parses it and hands the settings to its callback.
+ * The app's settings: getFlashlightSwitch() hands out the device settings object
+ * (FlashlightSwitch), one per process; the instance loads the downloader's configs when switched
+ * on: reads a config's text, parses it and hands the settings to its callback.
  */
 public final class ConfigManager {
     private static final ConfigManager INSTANCE = new ConfigManager();
@@ -13,8 +13,8 @@ public final class ConfigManager {
     private ConfigManager() {
     }
 
-    public static AppConfig2 getConfig() {
-        return ServiceLocator.getInstance().getService(AppConfig2.class);
+    public static FlashlightSwitch getFlashlightSwitch() {
+        return ServiceLocator.getInstance().getService(FlashlightSwitch.class);
     }
 
     public static ConfigManager getInstance() {

@@ -45,7 +45,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
 
     public NotificationManager notificationManager;
 
-    public AppConfig2 config;
+    public FlashlightSwitch config;
 
     /**
      * These static accessors let the inner receiver reach the presenter's context and config.
@@ -54,7 +54,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
         return presenter.context;
     }
 
-    public static AppConfig2 getConfig(NotificationPresenter presenter) {
+    public static FlashlightSwitch getConfig(NotificationPresenter presenter) {
         return presenter.config;
     }
 
@@ -158,7 +158,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
     @Override
     public void init() {
         this.context = ServiceLocator.getApplicationContext();
-        this.config = ConfigManager.getConfig();
+        this.config = ConfigManager.getFlashlightSwitch();
         notificationManager = (NotificationManager) context.getSystemService(Context
                 .NOTIFICATION_SERVICE);
 

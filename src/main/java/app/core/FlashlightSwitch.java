@@ -9,10 +9,10 @@ import android.hardware.camera2.CameraManager;
  * Device switches the ongoing notification drives: the flashlight, through the torch mode of the
  * first camera that has a flash unit.
  */
-public class AppConfig2 {
+public class FlashlightSwitch {
     private final Context context;
 
-    public AppConfig2(Context context) {
+    public FlashlightSwitch(Context context) {
         this.context = context;
     }
 
