@@ -15,7 +15,7 @@ public class SceneConfig {
     private static final List<String> DEFAULT_ACTIVE_TAGS = Arrays.asList("boost", "battery", "cool", "clean");
 
     public void init(Context context) {
-        ServiceLocator.getInstance().getService(SceneConfig2.class).fetch();
+        ServiceLocator.getInstance().getService(ServerConfig.class).fetch();
     }
 
     /**

@@ -57,8 +57,8 @@ public class BackendTest {
         settle();
 
         JSONObject expected = new JSONObject(new String(Files.readAllBytes(CONFIG.toPath()), "UTF-8"));
-        assertEquals(expected.toString(), ConfigRepository.getInstance().getService(SceneConfig2.class).toJson().toString());
-        assertEquals(expected.toString(), new SceneConfig2(app).toJson().toString());
+        assertEquals(expected.toString(), ConfigRepository.getInstance().getService(ServerConfig.class).toJson().toString());
+        assertEquals(expected.toString(), new ServerConfig(app).toJson().toString());
         assertEquals(1, server.getActivations().size());
         assertEquals("TT", new JSONObject(server.getActivations().get(0)).getString("channel"));
 
@@ -74,7 +74,7 @@ public class BackendTest {
         server.stop();
         AppContext.getInstance().getService(SceneConfig.class).init(app);
         settle();
-        assertNull(ConfigRepository.getInstance().getService(SceneConfig2.class).toJson());
+        assertNull(ConfigRepository.getInstance().getService(ServerConfig.class).toJson());
         assertFalse(app.getSharedPreferences("head_line_active", 0).getBoolean("active", false));
 
         server = new BackendServer(0, CONFIG);

@@ -5,7 +5,7 @@ import app.core.SceneAction;
 import app.core.ConfigRepository;
 import app.core.SceneConfigService;
 import app.core.SceneConfig;
-import app.core.SceneConfig2;
+import app.core.ServerConfig;
 import app.core.BaseApplication;
 import app.core.NotificationContract;
 import app.core.AppConstants;
@@ -51,7 +51,7 @@ public class HApplication extends BaseApplication {
 
     @Override
     public void initAdConfig() {
-        JSONObject json = ConfigRepository.getInstance().getService(SceneConfig2.class).toJson();
+        JSONObject json = ConfigRepository.getInstance().getService(ServerConfig.class).toJson();
         // Without a scene config JSON, the ad SDK is neither initialized nor configured.
         if (json == null) return;
         AdSdk adSdk = ServiceLocator.getInstance().getService(AdSdk.class);

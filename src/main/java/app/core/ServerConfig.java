@@ -11,11 +11,11 @@ import org.json.JSONObject;
  * in preferences, so a start reads what an earlier start fetched. toJson() is null until one has
  * arrived.
  */
-public class SceneConfig2 {
+public class ServerConfig {
     private final SharedPreferences prefs;
     private JSONObject config;
 
-    public SceneConfig2(Context context) {
+    public ServerConfig(Context context) {
         prefs = context.getSharedPreferences("server_config", Context.MODE_PRIVATE);
         String saved = prefs.getString("config", null);
         if (saved != null) {
