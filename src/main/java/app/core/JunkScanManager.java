@@ -16,14 +16,14 @@ import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
 /**
- * The junk scanner (DownloadTask): resume() walks external storage in the background with
+ * The junk scanner (JunkScanner): resume() walks external storage in the background with
  * AdFileScanner and groups what it finds (ad files, residual files); canStart(Context) deletes the
  * selected items. Listeners are called on the main thread. The downloaded-bytes figure is the size
  * found by the last scan.
  */
-public class JunkScanManager implements DownloadTask {
+public class JunkScanManager implements JunkScanner {
     public final Context context;
-    public final List<DownloadTaskListener> listeners = new CopyOnWriteArrayList<>();
+    public final List<JunkScannerListener> listeners = new CopyOnWriteArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public volatile List<CleanGroup> groups = new ArrayList<>();
@@ -38,7 +38,7 @@ public class JunkScanManager implements DownloadTask {
     }
 
     @Override
-    public void addListener(DownloadTaskListener listener) {
+    public void addListener(JunkScannerListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
             // A screen that comes back while a dropped scan still runs waits for that scan.
@@ -47,7 +47,7 @@ public class JunkScanManager implements DownloadTask {
     }
 
     @Override
-    public void removeListener(DownloadTaskListener listener) {
+    public void removeListener(JunkScannerListener listener) {
         listeners.remove(listener);
     }
 
@@ -186,9 +186,9 @@ public class JunkScanManager implements DownloadTask {
         return true;
     }
 
-    public final void notifyListeners(Consumer<DownloadTaskListener> action) {
+    public final void notifyListeners(Consumer<JunkScannerListener> action) {
         handler.post(() -> {
-            for (DownloadTaskListener listener : listeners) {
+            for (JunkScannerListener listener : listeners) {
                 action.accept(listener);
             }
         });

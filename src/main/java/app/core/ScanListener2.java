@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The junk scan screen's listener of DownloadTask.
+ * The junk scan screen's listener of JunkScanner.
  */
-public interface ScanListener2 extends DownloadTaskListener {
+public interface ScanListener2 extends JunkScannerListener {
 }

@@ -19,7 +19,7 @@ public class ServiceLocator {
 
     static {
         bind(AdSdk.class, AdManager.class);
-        bind(DownloadTask.class, JunkScanManager.class);
+        bind(JunkScanner.class, JunkScanManager.class);
         bind(AppLifecycleListener.class, ActivationTracker.class);
         bind(FeatureConfig.class, TaskCooldownManager.class);
         bind(AdRequest.class, SceneTrigger.class);

@@ -58,7 +58,7 @@ public class CleanEnginesTest {
         File residual2 = make("qqmusic/log/l.txt", 30);
         File music = make("Music/song.mp3", 70);
 
-        DownloadTask scanner = ServiceLocator.getInstance().getService(DownloadTask.class);
+        JunkScanner scanner = ServiceLocator.getInstance().getService(JunkScanner.class);
         List<List<CleanGroup>> complete = new ArrayList<>();
         List<List<CleanGroup>> cleaned = new ArrayList<>();
         List<String> paths = new ArrayList<>();

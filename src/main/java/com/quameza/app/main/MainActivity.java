@@ -7,7 +7,7 @@ import app.core.AppNameUtil;
 import app.core.Analytics;
 import app.core.BaseActivity;
 import core.ClickTracker;
-import app.core.DownloadTask;
+import app.core.JunkScanner;
 import core.ListenerHelper;
 import app.core.ResultCalculator;
 import app.core.SceneEvent;
@@ -350,7 +350,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void recordAppOpen() {
-        DownloadTask downloadTask = ServiceLocator.getInstance().get(DownloadTask.class);
+        JunkScanner downloadTask = ServiceLocator.getInstance().get(JunkScanner.class);
         downloadTask.resume();
         // Stores the current wall-clock time in milliseconds through setDownloadedBytes.
         downloadTask.setDownloadedBytes(System.currentTimeMillis());

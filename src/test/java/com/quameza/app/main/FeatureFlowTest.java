@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.core.AdFileScanner;
-import app.core.DownloadTask;
+import app.core.JunkScanner;
 import app.core.FeatureConfig;
 import app.core.JunkScanManager;
 import app.core.ServiceLocator;
@@ -82,7 +82,7 @@ public class FeatureFlowTest {
         File ad = write("ByteDownload/ad.apk", 3072);
         File residual = write("baidu/tempdata/t.dat", 1024);
         // The home screen scans at app open; the clean screen is opened after that scan is done.
-        DownloadTask scanner = ServiceLocator.getInstance().getService(DownloadTask.class);
+        JunkScanner scanner = ServiceLocator.getInstance().getService(JunkScanner.class);
         scanner.resume();
         waitFor(() -> !scanner.isRunning());
         // Back during a scan, then the screen again: it shows the last scan's size, not the time

@@ -7,7 +7,7 @@ import app.core.BaseGroupAdapter;
 import app.core.CleanAdapter;
 import app.core.CleanGroup;
 import app.core.CleanItem;
-import app.core.DownloadTask;
+import app.core.JunkScanner;
 import app.core.FeatureConfig;
 import app.core.ScanListener2;
 import app.core.ServiceLocator;
@@ -55,7 +55,7 @@ public class CleanActivity extends BaseActivity2 {
     public ScanView mScanView;
     public TextView mTvPath;
 
-    public DownloadTask scanner;
+    public JunkScanner scanner;
     public CleanAdapter adapter;
     public long totalSize;
     public String summary;
@@ -88,7 +88,7 @@ public class CleanActivity extends BaseActivity2 {
         setToolbarColor(R.color.blueMain);
         // The scanner is a shared service, so this listener stays registered until onDestroy
         // removes it.
-        scanner = ServiceLocator.getInstance().getService(DownloadTask.class);
+        scanner = ServiceLocator.getInstance().getService(JunkScanner.class);
         scanner.addListener(scanListener);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

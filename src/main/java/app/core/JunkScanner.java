@@ -8,7 +8,7 @@ import java.util.List;
  * Cancellable, resumable download work that reports progress to listeners registered through
  * ListenerRegistry.
  */
-public interface DownloadTask extends ListenerRegistry<DownloadTaskListener>, BaseManager {
+public interface JunkScanner extends ListenerRegistry<JunkScannerListener>, BaseManager {
     boolean canStart(Context context);
 
     void cancel();

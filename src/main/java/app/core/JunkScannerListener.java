@@ -3,13 +3,13 @@ package app.core;
 import java.util.List;
 
 /**
- * Callbacks of the junk scanner (DownloadTask), called on the main thread.
+ * Callbacks of the junk scanner (JunkScanner), called on the main thread.
  */
-public interface DownloadTaskListener {
+public interface JunkScannerListener {
     /** A path being looked at, relative to the storage root. */
     void onScanPath(String path);
 
-    /** The groups found so far; the scanned size is DownloadTask.getDownloadedBytes(). */
+    /** The groups found so far; the scanned size is JunkScanner.getDownloadedBytes(). */
     void onScanUpdate(List<CleanGroup> groups);
 
     void onScanComplete(List<CleanGroup> groups);
