@@ -16,9 +16,9 @@ import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
 /**
- * The junk scanner (JunkScanner): resume() walks external storage in the background with
- * AdFileScanner and groups what it finds (ad files, residual files); canStart(Context) deletes the
- * selected items. Listeners are called on the main thread. The downloaded-bytes figure is the size
+ * The junk scanner (JunkScanner): startScan() walks external storage in the background with
+ * AdFileScanner and groups what it finds (ad files, residual files); cleanSelected(Context)
+ * deletes the selected items. Listeners are called on the main thread. The junk size is the size
  * found by the last scan.
  */
 public class JunkScanManager implements JunkScanner {
@@ -28,7 +28,7 @@ public class JunkScanManager implements JunkScanner {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public volatile List<CleanGroup> groups = new ArrayList<>();
     public volatile long downloadedBytes;
-    /** What the callers hand to setDownloadedBytes, the time a scan was asked for. */
+    /** What the callers hand to setScanStartTime, the time a scan was asked for. */
     public volatile long startTime;
     public volatile boolean running;
     public volatile boolean cancelled;
@@ -53,7 +53,7 @@ public class JunkScanManager implements JunkScanner {
 
     /** Starts a scan unless one is running. */
     @Override
-    public void resume() {
+    public void startScan() {
         if (running) {
             return;
         }
@@ -74,17 +74,17 @@ public class JunkScanManager implements JunkScanner {
     }
 
     @Override
-    public long getDownloadedBytes() {
+    public long getJunkSize() {
         return downloadedBytes;
     }
 
     @Override
-    public void setDownloadedBytes(long bytes) {
-        startTime = bytes;
+    public void setScanStartTime(long time) {
+        startTime = time;
     }
 
     @Override
-    public List<CleanGroup> getFileItems() {
+    public List<CleanGroup> getGroups() {
         return groups;
     }
 
@@ -144,7 +144,7 @@ public class JunkScanManager implements JunkScanner {
      * nothing is selected.
      */
     @Override
-    public boolean canStart(Context context) {
+    public boolean cleanSelected(Context context) {
         if (running) {
             return false;
         }

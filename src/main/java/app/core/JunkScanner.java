@@ -5,21 +5,21 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * Cancellable, resumable download work that reports progress to listeners registered through
- * ListenerRegistry.
+ * Cancellable junk scan and clean of storage that reports progress to listeners registered
+ * through ListenerRegistry.
  */
 public interface JunkScanner extends ListenerRegistry<JunkScannerListener>, BaseManager {
-    boolean canStart(Context context);
+    boolean cleanSelected(Context context);
 
     void cancel();
 
-    void resume();
+    void startScan();
 
-    long getDownloadedBytes();
+    long getJunkSize();
 
-    void setDownloadedBytes(long bytes);
+    void setScanStartTime(long time);
 
-    List<CleanGroup> getFileItems();
+    List<CleanGroup> getGroups();
 
     boolean isRunning();
 }

@@ -9,7 +9,7 @@ public interface JunkScannerListener {
     /** A path being looked at, relative to the storage root. */
     void onScanPath(String path);
 
-    /** The groups found so far; the scanned size is JunkScanner.getDownloadedBytes(). */
+    /** The groups found so far; the scanned size is JunkScanner.getJunkSize(). */
     void onScanUpdate(List<CleanGroup> groups);
 
     void onScanComplete(List<CleanGroup> groups);

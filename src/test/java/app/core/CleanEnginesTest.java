@@ -68,7 +68,7 @@ public class CleanEnginesTest {
             public void onScanComplete(List<CleanGroup> groups) { complete.add(groups); }
             public void onCleanFinished(List<CleanGroup> groups) { cleaned.add(groups); }
         });
-        scanner.resume();
+        scanner.startScan();
         waitFor(() -> !complete.isEmpty());
 
         List<CleanGroup> groups = complete.get(0);
@@ -83,26 +83,26 @@ public class CleanEnginesTest {
         assertEquals(Long.valueOf(200), ads.get("/GDTDOWNLOAD"));
         assertEquals(1, groups.get(1).getChildren().size());
         assertEquals(80, groups.get(1).getChildren().get(0).getSize());
-        assertEquals(380, scanner.getDownloadedBytes());
+        assertEquals(380, scanner.getJunkSize());
         assertTrue(paths.contains("/Music/song.mp3"));
 
         // Uncheck the GDT row, then clean.
         for (CleanItem item : groups.get(0).getChildren()) {
             item.setSelected(!item.getSubTitle().equals("/GDTDOWNLOAD"));
         }
-        assertTrue(scanner.canStart(context));
+        assertTrue(scanner.cleanSelected(context));
         waitFor(() -> !cleaned.isEmpty());
         assertFalse(ad1.exists());
         assertTrue(ad2.exists());
         assertFalse(residual1.exists());
         assertFalse(residual2.exists());
         assertTrue(music.exists());
-        assertEquals(200, scanner.getDownloadedBytes());
+        assertEquals(200, scanner.getJunkSize());
         assertEquals(1, cleaned.get(0).size());
 
         // Nothing left selected: no clean starts.
         cleaned.get(0).get(0).getChildren().get(0).setSelected(false);
-        assertFalse(scanner.canStart(context));
+        assertFalse(scanner.cleanSelected(context));
     }
 
     @Test

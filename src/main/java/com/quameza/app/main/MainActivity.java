@@ -350,10 +350,10 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void recordAppOpen() {
-        JunkScanner downloadTask = ServiceLocator.getInstance().get(JunkScanner.class);
-        downloadTask.resume();
-        // Stores the current wall-clock time in milliseconds through setDownloadedBytes.
-        downloadTask.setDownloadedBytes(System.currentTimeMillis());
+        JunkScanner scanner = ServiceLocator.getInstance().get(JunkScanner.class);
+        scanner.startScan();
+        // Stores the current wall-clock time in milliseconds through setScanStartTime.
+        scanner.setScanStartTime(System.currentTimeMillis());
     }
 
     public final void showCleanTip() {

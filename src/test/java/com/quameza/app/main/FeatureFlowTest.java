@@ -83,7 +83,7 @@ public class FeatureFlowTest {
         File residual = write("baidu/tempdata/t.dat", 1024);
         // The home screen scans at app open; the clean screen is opened after that scan is done.
         JunkScanner scanner = ServiceLocator.getInstance().getService(JunkScanner.class);
-        scanner.resume();
+        scanner.startScan();
         waitFor(() -> !scanner.isRunning());
         // Back during a scan, then the screen again: it shows the last scan's size, not the time
         // the dropped scan was asked for.

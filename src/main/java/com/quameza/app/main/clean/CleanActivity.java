@@ -250,10 +250,10 @@ public class CleanActivity extends BaseActivity2 {
     }
 
     /**
-     * The button is enabled exactly when scanner.canStart(this) returns false.
+     * The button is enabled exactly when scanner.cleanSelected(this) returns false.
      */
     public final void updateCleanButton() {
-        boolean empty = scanner.canStart(this);
+        boolean empty = scanner.cleanSelected(this);
         mButton.setEnabled(!empty);
     }
 
@@ -291,20 +291,20 @@ public class CleanActivity extends BaseActivity2 {
         if (scanner == null) {
             return;
         }
-        updateSizeText(scanner.getDownloadedBytes());
+        updateSizeText(scanner.getJunkSize());
         // 处于扫描中
         if (scanner.isRunning()) {
             refreshSize();
-            onScanResult(scanner.getFileItems());
+            onScanResult(scanner.getGroups());
         } else {
             if (adapter != null) {
-                adapter.setData(scanner.getFileItems());
+                adapter.setData(scanner.getGroups());
             }
             // Without force, the current items and the animation are shown but the scanner is not
             // resumed.
             if (force) {
-                scanner.resume();
-                scanner.setDownloadedBytes(System.currentTimeMillis());
+                scanner.startScan();
+                scanner.setScanStartTime(System.currentTimeMillis());
             }
             if (mScanView != null) {
                 mScanView.start();
@@ -410,7 +410,7 @@ public class CleanActivity extends BaseActivity2 {
             }
             // While scanning, totalSize follows the scanner's byte count, not the user's
             // selection.
-            totalSize = scanner.getDownloadedBytes();
+            totalSize = scanner.getJunkSize();
             refreshSize();
         }
     };
