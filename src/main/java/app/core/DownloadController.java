@@ -20,7 +20,7 @@ public interface DownloadController {
     void setTaskSize(String taskId, long size);
 
     void startTaskWithCallbacks(String taskId, long size, int status,
-                                DownloadParams params, DownloadListener listener);
+                                DownloadParams params, ImageSizeSpec sizeSpec);
 
     void setTaskPaused(String taskId, boolean paused);
 }

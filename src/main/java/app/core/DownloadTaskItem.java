@@ -14,7 +14,7 @@ public class DownloadTaskItem {
     public DownloadRequest request;
     public AdInfo2 adInfo;
     public DownloadParams params;
-    public DownloadListener listener;
+    public ImageSizeSpec sizeSpec;
     public long size;
     public int status;
     public boolean paused;

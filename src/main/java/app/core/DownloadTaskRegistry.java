@@ -73,12 +73,12 @@ public class DownloadTaskRegistry implements DownloadController {
 
     @Override
     public void startTaskWithCallbacks(String taskId, long size, int status,
-                                       DownloadParams params, DownloadListener listener) {
+                                       DownloadParams params, ImageSizeSpec sizeSpec) {
         DownloadTaskItem item = task(taskId);
         item.size = size;
         item.status = status;
         item.params = params;
-        item.listener = listener;
+        item.sizeSpec = sizeSpec;
     }
 
     @Override

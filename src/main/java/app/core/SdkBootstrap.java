@@ -95,7 +95,7 @@ public class SdkBootstrap {
         getCore().setTaskSize(id, 0);
     }
 
-    public void request(String id, int priority, DownloadParams downloadParams, DownloadListener downloadListener) {
+    public void request(String id, int priority, DownloadParams downloadParams, ImageSizeSpec downloadListener) {
         getCore().startTaskWithCallbacks(id, 0, priority, downloadParams, downloadListener);
     }
 

@@ -1,10 +1,10 @@
 package app.core;
 
 /**
- * Exposes width, height, crop and scale flags through DownloadListener. The no-argument
+ * Exposes width, height, crop and scale flags through ImageSizeSpec. The no-argument
  * constructor leaves 0 and false.
  */
-public class SizeOptions implements DownloadListener {
+public class SizeOptions implements ImageSizeSpec {
     public int width;
     public int height;
 
