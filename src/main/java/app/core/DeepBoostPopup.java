@@ -99,7 +99,7 @@ public class DeepBoostPopup extends BasePresenter<Object> implements FloatWindow
         } catch (Exception e) {
             e.printStackTrace();
             if (context != null) {
-                return ScreenUtils.getScreenHeight(context) + NetworkUtils.getNavigationBarHeight(context);
+                return ScreenUtils.getScreenHeight(context) + NavigationBarUtils.getNavigationBarHeight(context);
             }
         }
         return 0;

@@ -7,8 +7,8 @@ import android.content.res.Resources;
  * The height of the navigation bar in pixels, which a full-screen overlay adds to the screen
  * height.
  */
-public final class NetworkUtils {
-    private NetworkUtils() {
+public final class NavigationBarUtils {
+    private NavigationBarUtils() {
     }
 
     public static int getNavigationBarHeight(Context context) {
