@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Work that DelayEvent runs on the main thread when its time comes.
+ * Work that MainThreadTimer runs on the main thread when its time comes.
  */
 public abstract class DelayCallback {
 

@@ -63,7 +63,7 @@ public abstract class SplashAdActivity extends AppCompatActivity {
         AdManager adManager = AdServiceLocator.getInstance().getService(AdManager.class);
         adManager.addListener(splashListener);
         adManager.loadSplashAd(this, getAdKey(), "splash", getAdContainer());
-        EventBus.getInstance().get(DelayEvent.class).schedule(getSplashDelay(), 0, new DelayCallback() {
+        EventBus.getInstance().get(MainThreadTimer.class).schedule(getSplashDelay(), 0, new DelayCallback() {
             @Override
             public void onEvent(long time) {
                 if (!adShown) {

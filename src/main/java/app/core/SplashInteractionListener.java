@@ -21,7 +21,7 @@ public class SplashInteractionListener implements TTSplashAd.AdInteractionListen
         }
         // A click also schedules SplashCloseTask, so the callback gets onAdClose about 1000 ms
         // after each click.
-        EventBus.getInstance().get(DelayEvent.class).schedule(1000L, 0L, new SplashCloseTask(this));
+        EventBus.getInstance().get(MainThreadTimer.class).schedule(1000L, 0L, new SplashCloseTask(this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.quameza.app.main.file.dialog;
 
 import app.core.DelayCallback;
-import app.core.DelayEvent;
+import app.core.MainThreadTimer;
 import app.core.EventBus;
 import app.core.FileManager;
 import app.core.SelectionCallback;
@@ -75,7 +75,7 @@ public class SaveDialog extends BaseDialog {
         public void onFileSaved() {
             super.onFileSaved();
             tickCount ++ ;
-            EventBus.getInstance().get(DelayEvent.class).schedule(2000, 0, new DelayCallback() {
+            EventBus.getInstance().get(MainThreadTimer.class).schedule(2000, 0, new DelayCallback() {
                 @Override
                 public void onEvent(long leftTime) {
                     // This is an integer percentage, truncated before Math.round sees it: 1 of 3

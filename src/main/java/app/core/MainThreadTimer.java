@@ -8,7 +8,7 @@ import android.os.SystemClock;
  * Main-thread timer, one instance from the registry: runs a callback after a delay, then again
  * every period when the period is above 0.
  */
-public class DelayEvent {
+public class MainThreadTimer {
 
     public void schedule(long delayMs, long periodMs, DelayCallback callback) {
         Handler handler = new Handler(Looper.getMainLooper());
