@@ -271,8 +271,8 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
 
 
     public boolean isFeatureEnabled(int featureType) {
-        // The FeatureConfig comes through the registry's factory, which hands out its one instance.
-        return ServiceLocator.getFactory().create(FeatureConfig.class).isCoolingDown(featureType);
+        // The FeatureCooldowns comes through the registry's factory, which hands out its one instance.
+        return ServiceLocator.getFactory().create(FeatureCooldowns.class).isCoolingDown(featureType);
     }
 
     public class NotificationReceiver extends BroadcastReceiver {

@@ -21,7 +21,7 @@ public class ServiceLocator {
         bind(AdSdk.class, AdManager.class);
         bind(JunkScanner.class, JunkScanManager.class);
         bind(AppLifecycleListener.class, ActivationTracker.class);
-        bind(FeatureConfig.class, TaskCooldownManager.class);
+        bind(FeatureCooldowns.class, TaskCooldownManager.class);
         bind(AdRequest.class, SceneTrigger.class);
         bind(FloatWindowService.class, DeepBoostPopup.class);
         bind(NotificationContract.class, NotificationPresenter.class);

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Tracks per-task cooldowns: checks whether a task is in cooldown and records when it last ran.
  */
-public class TaskCooldownManager extends BasePresenter implements FeatureConfig {
+public class TaskCooldownManager extends BasePresenter implements FeatureCooldowns {
     public final Context context;
     public final SharedPreferences prefs;
     public final TaskConfig config;

@@ -33,7 +33,7 @@ public class CooldownCardsTest {
 
     @Test
     public void featureJustRunIsCoolingDownOthersPending() {
-        assertTrue(ServiceLocator.getInstance().get(FeatureConfig.class) instanceof TaskCooldownManager);
+        assertTrue(ServiceLocator.getInstance().get(FeatureCooldowns.class) instanceof TaskCooldownManager);
         cooldowns.recordRun(1);
 
         assertTrue(cooldowns.isCoolingDown(1));

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.core.AdFileScanner;
 import app.core.JunkScanner;
-import app.core.FeatureConfig;
+import app.core.FeatureCooldowns;
 import app.core.JunkScanManager;
 import app.core.ServiceLocator;
 import core.ScanTask;
@@ -73,7 +73,7 @@ public class FeatureFlowTest {
         // The registry's services live across tests: the junk scanner reads the storage state when
         // made, so it is made anew; no feature has run yet.
         AdFileScanner.instance = null;
-        FeatureConfig config = ServiceLocator.getInstance().getService(FeatureConfig.class);
+        FeatureCooldowns config = ServiceLocator.getInstance().getService(FeatureCooldowns.class);
         ((TaskCooldownManager) config).prefs.edit().clear().commit();
     }
 

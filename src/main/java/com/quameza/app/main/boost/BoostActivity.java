@@ -1,6 +1,6 @@
 package com.quameza.app.main.boost;
 
-import app.core.FeatureConfig;
+import app.core.FeatureCooldowns;
 import app.core.ProcessUtil;
 import app.core.ServiceLocator;
 
@@ -21,7 +21,7 @@ public class BoostActivity extends RunningAppsActivity {
     @Override
     public void setupContent() {
         super.setupContent();
-        FeatureConfig config = ServiceLocator.getInstance().getService(FeatureConfig.class);
+        FeatureCooldowns config = ServiceLocator.getInstance().getService(FeatureCooldowns.class);
         if (config.isCoolingDown(1)) {
             CourseAnimActivity.start(this, 1);
             finish();

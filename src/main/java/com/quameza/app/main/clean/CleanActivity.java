@@ -8,7 +8,7 @@ import app.core.CleanAdapter;
 import app.core.CleanGroup;
 import app.core.CleanItem;
 import app.core.JunkScanner;
-import app.core.FeatureConfig;
+import app.core.FeatureCooldowns;
 import app.core.ScanListener2;
 import app.core.ServiceLocator;
 import app.core.SizeFormatter;
@@ -164,8 +164,8 @@ public class CleanActivity extends BaseActivity2 {
             }
         });
 
-        FeatureConfig config = ServiceLocator.getInstance()
-                .getService(FeatureConfig.class);
+        FeatureCooldowns config = ServiceLocator.getInstance()
+                .getService(FeatureCooldowns.class);
 
 
         // 判断开关

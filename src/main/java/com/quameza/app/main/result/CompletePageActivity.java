@@ -6,7 +6,7 @@ import app.core.AdServiceLocator;
 import app.core.AnimationEndListener;
 import app.core.BaseContentActivity;
 import app.core.CardItemAdapter;
-import app.core.FeatureConfig;
+import app.core.FeatureCooldowns;
 import app.core.ResultCalculator;
 import app.core.ResultDispatcher;
 import app.core.SceneEvent;
@@ -57,7 +57,7 @@ public class CompletePageActivity extends BaseContentActivity {
     public TextView infoText;
 
     public ResultCalculator resultCalculator;
-    public FeatureConfig cardSource;
+    public FeatureCooldowns cardSource;
 
     public int resultValue;
     public RelativeLayout mRlCompletePage;
@@ -349,7 +349,7 @@ public class CompletePageActivity extends BaseContentActivity {
 
         //Init result calculator
         resultCalculator = ServiceLocator.getInstance().getService(ResultCalculator.class);
-        cardSource = ServiceLocator.getInstance().getService(FeatureConfig.class);
+        cardSource = ServiceLocator.getInstance().getService(FeatureCooldowns.class);
 
         //Extract data from intent
         optimizeType = getIntent().getIntExtra(KEY_OPTIMIZE_TYPE, 1);

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import app.core.FeatureConfig;
+import app.core.FeatureCooldowns;
 import app.core.FlashlightHelper;
 import app.core.ServiceLocator;
 import app.core.TaskCooldownManager;
@@ -41,7 +41,7 @@ public class OngoingNotificationTest {
     @Before
     public void noCooldown() {
         // The registry's cooldown manager outlives a test's application: start each test cold.
-        ((TaskCooldownManager) ServiceLocator.getInstance().get(FeatureConfig.class)).prefs.edit().clear().commit();
+        ((TaskCooldownManager) ServiceLocator.getInstance().get(FeatureCooldowns.class)).prefs.edit().clear().commit();
     }
 
     /** Creates the service HApplication started and returns the notification it posted. */
@@ -91,8 +91,8 @@ public class OngoingNotificationTest {
     @Test
     public void whileCoolingDownAccelerateAndCleanGoStraightToTheAnimation() {
         Notification notification = postedAtStart();
-        ServiceLocator.getInstance().get(FeatureConfig.class).recordRun(1);
-        ServiceLocator.getInstance().get(FeatureConfig.class).recordRun(0);
+        ServiceLocator.getInstance().get(FeatureCooldowns.class).recordRun(1);
+        ServiceLocator.getInstance().get(FeatureCooldowns.class).recordRun(0);
         Intent boost = click(notification, R.id.notification_accelerate);
         assertEquals(CourseAnimActivity.class.getName(), boost.getComponent().getClassName());
         assertEquals(1, boost.getIntExtra("course_anim_type", -1));

@@ -21,7 +21,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.FeatureConfig;
+import app.core.FeatureCooldowns;
 import app.core.ServiceLocator;
 import app.core.TaskCooldownManager;
 
@@ -65,7 +65,7 @@ public class BoostTest {
         app = RuntimeEnvironment.getApplication();
         ServiceLocator.init(app);
         // The registry keeps its cooldown manager between tests: start with no feature run.
-        FeatureConfig config = ServiceLocator.getInstance().getService(FeatureConfig.class);
+        FeatureCooldowns config = ServiceLocator.getInstance().getService(FeatureCooldowns.class);
         ((TaskCooldownManager) config).prefs.edit().clear().commit();
         install(GAME, "Game", 0);
         install("com.vendor.launcher", "Launcher", ApplicationInfo.FLAG_SYSTEM);
@@ -103,7 +103,7 @@ public class BoostTest {
 
     @Test
     public void boostCoolingDownGoesStraightToAnimation() {
-        ServiceLocator.getInstance().getService(FeatureConfig.class).recordRun(1);
+        ServiceLocator.getInstance().getService(FeatureCooldowns.class).recordRun(1);
         BoostActivity activity = Robolectric.buildActivity(BoostActivity.class).setup().get();
 
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -7,7 +7,7 @@ import java.util.List;
  * 5 deep boost, 6 WeChat, 7 short video) is still in its cooldown after a run, and which features
  * are pending. TaskCooldownManager implements it.
  */
-public interface FeatureConfig {
+public interface FeatureCooldowns {
     boolean isCoolingDown(int taskId);
 
     void recordRun(int taskId);
