@@ -29,7 +29,7 @@ import java.util.List;
 public class DeepBoostPopup extends BasePresenter<Object> implements FloatWindowService {
 
     @Override
-    public void showBoostPopup(Activity activity, @LayoutRes int layoutId, List<ChannelProvider> channelProviderList) {
+    public void showBoostPopup(Activity activity, @LayoutRes int layoutId, List<RefreshableAppInfo> channelProviderList) {
         // Nothing is shown for a missing or finishing activity, since both click paths start a new
         // screen from it.
         if (activity == null) {

@@ -1,6 +1,6 @@
 package com.quameza.app.main.boost;
 
-import app.core.ChannelProvider;
+import app.core.RefreshableAppInfo;
 import app.core.FloatWindowService;
 import app.core.ServiceLocator;
 
@@ -33,7 +33,7 @@ public class DeepBoostActivity extends RunningAppsActivity {
 
     public FloatWindowService popup;
     /** The apps being stopped, in order; stopIndex is the next one. */
-    public List<ChannelProvider> stopping = new ArrayList<>();
+    public List<RefreshableAppInfo> stopping = new ArrayList<>();
     public int stopIndex;
 
     /**

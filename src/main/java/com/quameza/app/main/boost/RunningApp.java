@@ -1,7 +1,7 @@
 package com.quameza.app.main.boost;
 
 import app.core.AppInfo;
-import app.core.ChannelProvider;
+import app.core.RefreshableAppInfo;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
  * One running app in the boost and deep-boost lists: the app record with the memory its processes
  * use as size, and whether it is checked for stopping.
  */
-public class RunningApp extends AppInfo implements ChannelProvider {
+public class RunningApp extends AppInfo implements RefreshableAppInfo {
     private boolean checked = true;
 
     public boolean isChecked() {

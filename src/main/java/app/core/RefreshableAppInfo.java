@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Adds context-based name, timestamp and refresh to AppInfo2 and Identifiable.
  */
-public interface ChannelProvider extends AppInfo2, Identifiable {
+public interface RefreshableAppInfo extends AppInfo2, Identifiable {
 
     String getName(Context context);
 
