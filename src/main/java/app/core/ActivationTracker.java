@@ -80,7 +80,7 @@ public class ActivationTracker implements AppLifecycleListener {
         Analytics.logEvent("request", "action", data);
         networkClient.post(UrlBuilder.build("/api/v7/toutiao/postload/com.example.app"), params, null, null, new RequestCallback() {
             @Override
-            public void onComplete(String path, Map<String, String> contentType, Object extra, NetworkResponse response) {
+            public void onComplete(String url, Map<String, String> headers, Object extra, NetworkResponse response) {
                 if (response != null && response.getData() != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(new String(response.getData()));

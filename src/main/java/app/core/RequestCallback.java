@@ -7,5 +7,5 @@ import java.util.Map;
  * extra as given, and the response (null when the server could not be reached).
  */
 public interface RequestCallback {
-    void onComplete(String path, Map<String, String> contentType, Object extra, NetworkResponse response);
+    void onComplete(String url, Map<String, String> headers, Object extra, NetworkResponse response);
 }

@@ -37,7 +37,7 @@ public class ServerConfig {
      */
     public void fetch() {
         NetworkClient client = ServiceLocator.getInstance().getService(NetworkClient.class);
-        client.get(UrlBuilder.build(AppConstants.configPath), null, null, (path, headers, extra, response) -> {
+        client.get(UrlBuilder.build(AppConstants.configPath), null, null, (url, headers, extra, response) -> {
             if (response == null || response.getCode() != 200 || response.getData() == null) {
                 return;
             }
