@@ -6,7 +6,7 @@ import android.content.Context;
  * Process-wide tracker created through getInstance(); the constructor rejects a null context.
  */
 public class AppTracker {
-    public final EventTracker helper;
+    public final EventTracker eventTracker;
 
     public volatile static AppTracker instance = null;
 
@@ -14,7 +14,7 @@ public class AppTracker {
         if (context == null) {
             throw new IllegalArgumentException("context is not be null");
         }
-        helper = new EventTracker(context);
+        eventTracker = new EventTracker(context);
     }
 
     public static AppTracker getInstance(Context context) {
@@ -31,6 +31,6 @@ public class AppTracker {
     }
 
     public void start() {
-        helper.init();
+        eventTracker.init();
     }
 }
