@@ -16,23 +16,23 @@ public final class NetworkTaskCallbackProxy implements NetworkTaskCallback {
 
     @Override
     public void notifyResult(int resultCode) {
-        Parcel parcel1 = Parcel.obtain();
-        Parcel parcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
 
         try {
             // The token must match the descriptor the remote side checks, and transaction code 2
             // must match its method.
-            parcel1.writeInterfaceToken("com.google.android.gms.gcm.INetworkTaskCallback");
-            parcel1.writeInt(resultCode);
-            binder.transact(2, parcel1, parcel2, 0);
+            data.writeInterfaceToken("com.google.android.gms.gcm.INetworkTaskCallback");
+            data.writeInt(resultCode);
+            binder.transact(2, data, reply, 0);
             // Rethrows an exception the remote side wrote into the reply.
-            parcel2.readException();
+            reply.readException();
         } catch (RemoteException ex) {
             throw new RuntimeException(ex);
         } finally {
             // Both parcels go back to the pool even when the call fails.
-            parcel1.recycle();
-            parcel2.recycle();
+            data.recycle();
+            reply.recycle();
         }
     }
 }
