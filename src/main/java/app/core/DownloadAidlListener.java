@@ -88,8 +88,8 @@ public interface DownloadAidlListener extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            DownloadInfo descriptor = null;
-            DownloadOptions _arg0 = null;
+            DownloadInfo downloadInfo = null;
+            DownloadOptions options = null;
             switch (code) {
                 case INTERFACE_TRANSACTION:
                     // Answers the framework's descriptor query, so the other side can check which
@@ -103,75 +103,75 @@ public interface DownloadAidlListener extends IInterface {
                     // A nullable parcelable is sent as an int flag, where 1 is followed by the
                     // object's fields and 0 means null. This read must mirror the Proxy's writes
                     // exactly, or every later read is misaligned.
-                    descriptor = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    this.notifyStart(descriptor);
+                    downloadInfo = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
+                    this.notifyStart(downloadInfo);
                     // The reply must begin with the no-exception header, because Proxy's
                     // readException reads that first.
                     reply.writeNoException();
                     return true;
                 case 2:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    descriptor = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    this.notifyPause(descriptor);
+                    downloadInfo = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
+                    this.notifyPause(downloadInfo);
                     reply.writeNoException();
                     return true;
                 case 3:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    descriptor = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    this.notifyComplete(descriptor);
+                    downloadInfo = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
+                    this.notifyComplete(downloadInfo);
                     reply.writeNoException();
                     return true;
                 case 4:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    descriptor = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    this.notifyResume(descriptor);
+                    downloadInfo = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
+                    this.notifyResume(downloadInfo);
                     reply.writeNoException();
                     return true;
                 case 5:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    descriptor = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    this.notifyProgress(descriptor);
+                    downloadInfo = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
+                    this.notifyProgress(downloadInfo);
                     reply.writeNoException();
                     return true;
                 case 6:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    descriptor = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
+                    downloadInfo = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
                     // The options object is read second because the Proxy writes the info before
                     // the options.
-                    _arg0 = 0 != data.readInt() ? DownloadOptions.CREATOR.createFromParcel(data) : null;
-                    this.notifyStartWithInfo(descriptor, _arg0);
+                    options = 0 != data.readInt() ? DownloadOptions.CREATOR.createFromParcel(data) : null;
+                    this.notifyStartWithInfo(downloadInfo, options);
                     reply.writeNoException();
                     return true;
                 case 7:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    descriptor = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    this.notifyError(descriptor);
+                    downloadInfo = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
+                    this.notifyError(downloadInfo);
                     reply.writeNoException();
                     return true;
                 case 8:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    descriptor = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    this.notifyCancel(descriptor);
+                    downloadInfo = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
+                    this.notifyCancel(downloadInfo);
                     reply.writeNoException();
                     return true;
                 case 9:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    descriptor = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    this.notifyRetry(descriptor);
+                    downloadInfo = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
+                    this.notifyRetry(downloadInfo);
                     reply.writeNoException();
                     return true;
                 case 10:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    descriptor = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    _arg0 = 0 != data.readInt() ? DownloadOptions.CREATOR.createFromParcel(data) : null;
-                    this.notifyPauseWithInfo(descriptor, _arg0);
+                    downloadInfo = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
+                    options = 0 != data.readInt() ? DownloadOptions.CREATOR.createFromParcel(data) : null;
+                    this.notifyPauseWithInfo(downloadInfo, options);
                     reply.writeNoException();
                     return true;
                 case 11:
                     data.enforceInterface("com.ss.android.socialbase.downloader.depend.IDownloadAidlListener");
-                    descriptor = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
-                    _arg0 = 0 != data.readInt() ? DownloadOptions.CREATOR.createFromParcel(data) : null;
-                    this.notifyCompleteWithInfo(descriptor, _arg0);
+                    downloadInfo = 0 != data.readInt() ? DownloadInfo.CREATOR.createFromParcel(data) : null;
+                    options = 0 != data.readInt() ? DownloadOptions.CREATOR.createFromParcel(data) : null;
+                    this.notifyCompleteWithInfo(downloadInfo, options);
                     reply.writeNoException();
                     return true;
             }
