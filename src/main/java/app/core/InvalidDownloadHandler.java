@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -44,15 +45,14 @@ public class InvalidDownloadHandler {
             this.mainHandler = new Handler(Looper.getMainLooper());
         }
 
-        int downloadId = downloadInfo.getId();
-        DownloadManager.getInstance(context).clearDownloadData(downloadId);
+        DownloadManager.getInstance(context).clearDownloadData(downloadInfo.getId());
 
         // The toast and the task's failure callback run on the main thread.
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
 
-                AppEnvironment.getDownloadUiHandler().showToast(AppEnvironment.getContext(), "下载失败，请重试！", null, 0);
+                AppEnvironment.getDownloadUiHandler().showToast(AppEnvironment.getContext(), "下载失败，请重试！", null, Toast.LENGTH_SHORT);
                 if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.getTaskKey())) {
                     DownloadTaskItem downloadTaskItem = DownloadTaskRegistry.getInstance().getTask(downloadInfo.getTaskKey());
                     if (downloadTaskItem != null) {
