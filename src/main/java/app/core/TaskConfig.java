@@ -10,7 +10,7 @@ import java.util.Map;
  * their cards are offered, each with its cooldown (30 minutes).
  */
 public class TaskConfig {
-    private static final long DEFAULT_COOLDOWN = 30 * 60 * 1000L;
+    static final long DEFAULT_COOLDOWN = 30 * 60 * 1000L;
     private static final String[] TYPES = {
             "boost", "clean", "cool", "battery", "deep_clean", "optimize", "wechat_clean", "video_clean"
     };

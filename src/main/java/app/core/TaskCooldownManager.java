@@ -29,7 +29,7 @@ public class TaskCooldownManager extends BasePresenter implements FeatureCooldow
     public boolean isCoolingDown(int taskId) {
         TaskConfigItem feature = config.getTaskConfig(idToType(taskId));
         // Without a config entry the cooldown is 30 minutes, 1800000 ms.
-        long cooldown = feature == null ? 30 * 60 * 1000L : feature.getCooldownMillis();
+        long cooldown = feature == null ? TaskConfig.DEFAULT_COOLDOWN : feature.getCooldownMillis();
         // A task that never ran reads 0, so it is treated as outside its cooldown.
         long last = getLastRunTime(taskId);
         return System.currentTimeMillis() - last < cooldown;
