@@ -29,7 +29,7 @@ import java.util.List;
 public class DeepBoostPopup extends BasePresenter<Object> implements FloatWindowService {
 
     @Override
-    public void showBoostPopup(Activity activity, @LayoutRes int layoutId, List<ChannelProvider> channelProviderList) {
+    public void showBoostPopup(Activity activity, @LayoutRes int layoutId, List<RefreshableAppInfo> channelProviderList) {
         // Nothing is shown for a missing or finishing activity, since both click paths start a new
         // screen from it.
         if (activity == null) {
@@ -99,7 +99,7 @@ public class DeepBoostPopup extends BasePresenter<Object> implements FloatWindow
         } catch (Exception e) {
             e.printStackTrace();
             if (context != null) {
-                return ScreenUtils.getScreenHeight(context) + NetworkUtils.getNavigationBarHeight(context);
+                return ScreenUtils.getScreenHeight(context) + NavigationBarUtils.getNavigationBarHeight(context);
             }
         }
         return 0;

@@ -16,19 +16,19 @@ import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
 /**
- * The junk scanner (DownloadTask): resume() walks external storage in the background with
- * AdFileScanner and groups what it finds (ad files, residual files); canStart(Context) deletes the
- * selected items. Listeners are called on the main thread. The downloaded-bytes figure is the size
+ * The junk scanner (JunkScanner): startScan() walks external storage in the background with
+ * AdFileScanner and groups what it finds (ad files, residual files); cleanSelected(Context)
+ * deletes the selected items. Listeners are called on the main thread. The junk size is the size
  * found by the last scan.
  */
-public class JunkScanManager implements DownloadTask {
+public class JunkScanManager implements JunkScanner {
     public final Context context;
-    public final List<DownloadTaskListener> listeners = new CopyOnWriteArrayList<>();
+    public final List<JunkScannerListener> listeners = new CopyOnWriteArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public volatile List<CleanGroup> groups = new ArrayList<>();
     public volatile long downloadedBytes;
-    /** What the callers hand to setDownloadedBytes, the time a scan was asked for. */
+    /** What the callers hand to setScanStartTime, the time a scan was asked for. */
     public volatile long startTime;
     public volatile boolean running;
     public volatile boolean cancelled;
@@ -38,7 +38,7 @@ public class JunkScanManager implements DownloadTask {
     }
 
     @Override
-    public void addListener(DownloadTaskListener listener) {
+    public void addListener(JunkScannerListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
             // A screen that comes back while a dropped scan still runs waits for that scan.
@@ -47,13 +47,13 @@ public class JunkScanManager implements DownloadTask {
     }
 
     @Override
-    public void removeListener(DownloadTaskListener listener) {
+    public void removeListener(JunkScannerListener listener) {
         listeners.remove(listener);
     }
 
     /** Starts a scan unless one is running. */
     @Override
-    public void resume() {
+    public void startScan() {
         if (running) {
             return;
         }
@@ -74,17 +74,17 @@ public class JunkScanManager implements DownloadTask {
     }
 
     @Override
-    public long getDownloadedBytes() {
+    public long getJunkSize() {
         return downloadedBytes;
     }
 
     @Override
-    public void setDownloadedBytes(long bytes) {
-        startTime = bytes;
+    public void setScanStartTime(long time) {
+        startTime = time;
     }
 
     @Override
-    public List<CleanGroup> getFileItems() {
+    public List<CleanGroup> getGroups() {
         return groups;
     }
 
@@ -144,7 +144,7 @@ public class JunkScanManager implements DownloadTask {
      * nothing is selected.
      */
     @Override
-    public boolean canStart(Context context) {
+    public boolean cleanSelected(Context context) {
         if (running) {
             return false;
         }
@@ -186,9 +186,9 @@ public class JunkScanManager implements DownloadTask {
         return true;
     }
 
-    public final void notifyListeners(Consumer<DownloadTaskListener> action) {
+    public final void notifyListeners(Consumer<JunkScannerListener> action) {
         handler.post(() -> {
-            for (DownloadTaskListener listener : listeners) {
+            for (JunkScannerListener listener : listeners) {
                 action.accept(listener);
             }
         });

@@ -19,9 +19,9 @@ public class ServiceLocator {
 
     static {
         bind(AdSdk.class, AdManager.class);
-        bind(DownloadTask.class, JunkScanManager.class);
+        bind(JunkScanner.class, JunkScanManager.class);
         bind(AppLifecycleListener.class, ActivationTracker.class);
-        bind(FeatureConfig.class, TaskCooldownManager.class);
+        bind(FeatureCooldowns.class, TaskCooldownManager.class);
         bind(AdRequest.class, SceneTrigger.class);
         bind(FloatWindowService.class, DeepBoostPopup.class);
         bind(NotificationContract.class, NotificationPresenter.class);

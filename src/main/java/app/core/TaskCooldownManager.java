@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Tracks per-task cooldowns: checks whether a task is in cooldown and records when it last ran.
  */
-public class TaskCooldownManager extends BasePresenter implements FeatureConfig {
+public class TaskCooldownManager extends BasePresenter implements FeatureCooldowns {
     public final Context context;
     public final SharedPreferences prefs;
     public final TaskConfig config;
@@ -29,7 +29,7 @@ public class TaskCooldownManager extends BasePresenter implements FeatureConfig 
     public boolean isCoolingDown(int taskId) {
         TaskConfigItem feature = config.getTaskConfig(idToType(taskId));
         // Without a config entry the cooldown is 30 minutes, 1800000 ms.
-        long cooldown = feature == null ? 30 * 60 * 1000L : feature.getCooldownMillis();
+        long cooldown = feature == null ? TaskConfig.DEFAULT_COOLDOWN : feature.getCooldownMillis();
         // A task that never ran reads 0, so it is treated as outside its cooldown.
         long last = getLastRunTime(taskId);
         return System.currentTimeMillis() - last < cooldown;

@@ -7,7 +7,7 @@ import app.core.AppNameUtil;
 import app.core.Analytics;
 import app.core.BaseActivity;
 import core.ClickTracker;
-import app.core.DownloadTask;
+import app.core.JunkScanner;
 import core.ListenerHelper;
 import app.core.ResultCalculator;
 import app.core.SceneEvent;
@@ -350,10 +350,10 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void recordAppOpen() {
-        DownloadTask downloadTask = ServiceLocator.getInstance().get(DownloadTask.class);
-        downloadTask.resume();
-        // Stores the current wall-clock time in milliseconds through setDownloadedBytes.
-        downloadTask.setDownloadedBytes(System.currentTimeMillis());
+        JunkScanner scanner = ServiceLocator.getInstance().get(JunkScanner.class);
+        scanner.startScan();
+        // Stores the current wall-clock time in milliseconds through setScanStartTime.
+        scanner.setScanStartTime(System.currentTimeMillis());
     }
 
     public final void showCleanTip() {

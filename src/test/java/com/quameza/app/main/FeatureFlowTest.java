@@ -17,8 +17,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.core.AdFileScanner;
-import app.core.DownloadTask;
-import app.core.FeatureConfig;
+import app.core.JunkScanner;
+import app.core.FeatureCooldowns;
 import app.core.JunkScanManager;
 import app.core.ServiceLocator;
 import core.ScanTask;
@@ -73,7 +73,7 @@ public class FeatureFlowTest {
         // The registry's services live across tests: the junk scanner reads the storage state when
         // made, so it is made anew; no feature has run yet.
         AdFileScanner.instance = null;
-        FeatureConfig config = ServiceLocator.getInstance().getService(FeatureConfig.class);
+        FeatureCooldowns config = ServiceLocator.getInstance().getService(FeatureCooldowns.class);
         ((TaskCooldownManager) config).prefs.edit().clear().commit();
     }
 
@@ -82,8 +82,8 @@ public class FeatureFlowTest {
         File ad = write("ByteDownload/ad.apk", 3072);
         File residual = write("baidu/tempdata/t.dat", 1024);
         // The home screen scans at app open; the clean screen is opened after that scan is done.
-        DownloadTask scanner = ServiceLocator.getInstance().getService(DownloadTask.class);
-        scanner.resume();
+        JunkScanner scanner = ServiceLocator.getInstance().getService(JunkScanner.class);
+        scanner.startScan();
         waitFor(() -> !scanner.isRunning());
         // Back during a scan, then the screen again: it shows the last scan's size, not the time
         // the dropped scan was asked for.
