@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * One installed app in the app manager: name, package, icon, size, version and install time.
  */
-public class AppInfo implements AppInfo2 {
+public class AppInfo implements AppRecord {
     private String appName;
     private String packageName;
     private Drawable icon;

@@ -3,9 +3,9 @@ package app.core;
 import android.content.Context;
 
 /**
- * Adds context-based name, timestamp and refresh to AppInfo2 and Identifiable.
+ * Adds context-based name, timestamp and refresh to AppRecord and Identifiable.
  */
-public interface ChannelProvider extends AppInfo2, Identifiable {
+public interface ChannelProvider extends AppRecord, Identifiable {
 
     String getName(Context context);
 

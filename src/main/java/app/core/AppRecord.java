@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Mutable app record holding a name, package name, icon and size.
  */
-public interface AppInfo2 extends Sizeable, Identifiable {
+public interface AppRecord extends Sizeable, Identifiable {
 
     String getAppName();
 
