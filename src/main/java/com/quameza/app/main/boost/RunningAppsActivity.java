@@ -1,6 +1,6 @@
 package com.quameza.app.main.boost;
 
-import app.core.BaseActivity2;
+import app.core.BaseScanActivity;
 import app.core.SizeFormatter;
 
 import android.view.View;
@@ -19,7 +19,7 @@ import com.xtools.clean.mmmaster.lite.R;
  * The list screen boost and deep boost share (layout activity_boost): the running user apps with
  * their memory, the checked total in the header, and one button.
  */
-public abstract class RunningAppsActivity extends BaseActivity2 {
+public abstract class RunningAppsActivity extends BaseScanActivity {
 
     public TextView mTvValue;
     public AlignTopTextView mTvSymbolDisk;

@@ -2,8 +2,8 @@ package com.quameza.app.main.clean;
 
 import app.core.AccountUtils;
 import app.core.Analytics;
-import app.core.BaseActivity2;
 import app.core.BaseGroupAdapter;
+import app.core.BaseScanActivity;
 import app.core.CleanAdapter;
 import app.core.CleanGroup;
 import app.core.CleanItem;
@@ -45,7 +45,7 @@ import java.util.List;
  * 清理垃圾Activity
  *
  */
-public class CleanActivity extends BaseActivity2 {
+public class CleanActivity extends BaseScanActivity {
 
     public TextView mTvValue;
     public AlignTopTextView mTvSymbolDisk;

@@ -2,7 +2,7 @@ package com.quameza.app.main.clean;
 
 import app.core.AccountUtils;
 import app.core.Analytics;
-import app.core.BaseActivity2;
+import app.core.BaseScanActivity;
 import app.core.CleanTask;
 import app.core.DeepScanManager;
 import app.core.EventBus;
@@ -43,7 +43,7 @@ import java.util.List;
  *
  */
 
-public class DeepCleanActivity extends BaseActivity2 implements DeepScanManager.DeepScanListener {
+public class DeepCleanActivity extends BaseScanActivity implements DeepScanManager.DeepScanListener {
 
     public TextView mTvValue;
     public AlignTopTextView mTvSymbolDisk;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AccountUtils;
 import app.core.Analytics;
-import app.core.BaseActivity2;
+import app.core.BaseScanActivity;
 import app.core.CleanGroup;
 import app.core.CleanItem;
 import core.ScanListener;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 短视频清理
  */
-public class VideoCleanActivity extends BaseActivity2 {
+public class VideoCleanActivity extends BaseScanActivity {
 
     public ScanView mScanView;
 

@@ -2,7 +2,7 @@ package com.quameza.app.main.wechat;
 
 import app.core.AccountUtils;
 import app.core.Analytics;
-import app.core.BaseActivity2;
+import app.core.BaseScanActivity;
 import app.core.BaseGroupAdapter;
 import app.core.ChildAdapter;
 import app.core.CleanPresenter;
@@ -44,7 +44,7 @@ import java.util.List;
  * Screen that lists the WeChat junk groups found by CleanPresenter and lets the user clean the
  * selected ones. The presenter drives it through the WeChatCleanView callbacks below.
  */
-public class WeChatCleanActivity extends BaseActivity2 implements WeChatCleanView {
+public class WeChatCleanActivity extends BaseScanActivity implements WeChatCleanView {
     public ScanView scanView;
     public TextView valueText;
     public TextView unitText;

@@ -18,7 +18,7 @@ import com.xtools.clean.mmmaster.lite.R;
  * by updateSizeText from getTotalSize(); once the scan ends animateResultView puts the results in
  * place of the scan animation.
  */
-public abstract class BaseActivity2 extends BaseActivity {
+public abstract class BaseScanActivity extends BaseActivity {
 
     public abstract int getTitleRes();
 
