@@ -1,6 +1,6 @@
 package com.quameza.app.main.appmanager;
 
-import app.core.BaseDialog3;
+import app.core.BaseAppCompatDialog;
 import app.core.ContextUtils;
 import app.core.ScreenUtils;
 import app.core.StringUtils;
@@ -23,7 +23,7 @@ import com.xtools.clean.mmmaster.lite.R;
  * Shows one app's details. Its view fields stay null until onCreate runs ButterKnife.bind, which
  * fills them through AppDetailDialog_ViewBinding.
  */
-public class AppDetailDialog extends BaseDialog3 {
+public class AppDetailDialog extends BaseAppCompatDialog {
     public Context context;
 
     public AppDetailDialog(Context context) {

@@ -1,6 +1,6 @@
 package com.quameza.app.main.base;
 
-import app.core.BaseDialog3;
+import app.core.BaseAppCompatDialog;
 import app.core.ScreenUtils;
 import app.core.StringUtils;
 
@@ -26,7 +26,7 @@ import com.xtools.clean.mmmaster.lite.R;
  * confirm buttons. Each button reports DialogInterface.BUTTON_NEGATIVE or BUTTON_POSITIVE to
  * listener.
  */
-public abstract class BaseDialog extends BaseDialog3 {
+public abstract class BaseDialog extends BaseAppCompatDialog {
 
     public OnActionListener listener;
 

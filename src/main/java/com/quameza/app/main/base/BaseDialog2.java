@@ -1,6 +1,6 @@
 package com.quameza.app.main.base;
 
-import app.core.BaseDialog3;
+import app.core.BaseAppCompatDialog;
 import app.core.ScreenUtils;
 import app.core.StringUtils;
 
@@ -25,7 +25,7 @@ import com.xtools.clean.mmmaster.lite.R;
  * Same structure as BaseDialog, but it uses the dialog_base2 layout. It has no setListener, so
  * listener is assigned directly.
  */
-public abstract class BaseDialog2 extends BaseDialog3 {
+public abstract class BaseDialog2 extends BaseAppCompatDialog {
 
     public OnActionListener listener;
 

@@ -1,7 +1,7 @@
 package com.quameza.app.main.file;
 
 import app.core.BaseActivity;
-import app.core.BaseDialog3;
+import app.core.BaseAppCompatDialog;
 import app.core.ConfirmDialog;
 import app.core.FileManager;
 import app.core.FileScanner;
@@ -261,7 +261,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                     this.timeView.setText(time);
                     this.fileSizeView.setText(SizeFormatter2.formatFileSize(item.getFile().getPath()));
                     this.rootLayout.setOnClickListener((view1) -> {
-                        BaseDialog3 baseDialog = VoiceDialog.newInstance((Activity) GridViewChatVoiceActivity.this);
+                        BaseAppCompatDialog baseDialog = VoiceDialog.newInstance((Activity) GridViewChatVoiceActivity.this);
                         if (baseDialog != null) {
                             baseDialog.show();
                         }

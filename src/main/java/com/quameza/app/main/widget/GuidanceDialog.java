@@ -1,6 +1,6 @@
 package com.quameza.app.main.widget;
 
-import app.core.BaseDialog3;
+import app.core.BaseAppCompatDialog;
 import app.core.GuidanceHelper;
 
 import android.app.Activity;
@@ -23,7 +23,7 @@ import com.xtools.clean.mmmaster.lite.R;
  * Dialog that guides the user to a system settings screen. The mode chosen at construction decides
  * the screen: 1 is accessibility settings, 2 is overlay permission.
  */
-public class GuidanceDialog extends BaseDialog3 {
+public class GuidanceDialog extends BaseAppCompatDialog {
     public ImageView mIvClose;
     public TextView mTvConfirm;
     public ImageView mIvItemOne;

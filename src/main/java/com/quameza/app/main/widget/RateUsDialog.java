@@ -1,7 +1,7 @@
 package com.quameza.app.main.widget;
 
-import app.core.BaseDialog3;
 import app.core.Analytics;
+import app.core.BaseAppCompatDialog;
 import app.core.ScreenUtils;
 
 import android.app.Activity;
@@ -28,7 +28,7 @@ import com.xtools.clean.mmmaster.lite.R;
  * Rating dialog. A five-star pick opens the store listing, and the confirm button opens an email
  * compose screen.
  */
-public class RateUsDialog extends BaseDialog3 {
+public class RateUsDialog extends BaseAppCompatDialog {
     public StarRatingBar ratingBar;
     public ImageView mIvRateUsClose;
     public TextView bTvRateUs;

@@ -6,12 +6,12 @@ import androidx.appcompat.app.AppCompatDialog;
 /**
  * Base of the app's dialogs, shown over an AppCompat activity.
  */
-public class BaseDialog3 extends AppCompatDialog {
-    public BaseDialog3(AppCompatActivity activity) {
+public class BaseAppCompatDialog extends AppCompatDialog {
+    public BaseAppCompatDialog(AppCompatActivity activity) {
         super(activity);
     }
 
-    public BaseDialog3(AppCompatActivity activity, int themeResId) {
+    public BaseAppCompatDialog(AppCompatActivity activity, int themeResId) {
         super(activity, themeResId);
     }
 }
