@@ -69,12 +69,12 @@ public final class AdFileScanner {
         } else {
             long startTime = System.currentTimeMillis();
             ExecutorService pool = Executors.newCachedThreadPool();
-            List<FileItem2> ads = scanAds(context, pool, cacheList);
+            List<JunkFileMatch> ads = scanAds(context, pool, cacheList);
             long endTime = System.currentTimeMillis();
             CleanerUtils.logInfo("ad time:" + (endTime - startTime));
             startTime = System.currentTimeMillis();
             // Residuals are scanned after ads, on the same pool and file list.
-            List<FileItem2> residuals = scanResidual(context, pool, cacheList);
+            List<JunkFileMatch> residuals = scanResidual(context, pool, cacheList);
             endTime = System.currentTimeMillis();
             CleanerUtils.logInfo("residual time:" + (endTime - startTime));
             result.getAds().addAll(ads);
@@ -84,10 +84,10 @@ public final class AdFileScanner {
         }
     }
 
-    public final List<FileItem2> scanResidual(final Context context,
+    public final List<JunkFileMatch> scanResidual(final Context context,
                                               ExecutorService pool,
                                               final List<File> cacheList) {
-        List<FileItem2> residuals = new ArrayList<>();
+        List<JunkFileMatch> residuals = new ArrayList<>();
         if (context == null || pool == null || cacheList == null) {
             return residuals;
         }
@@ -95,14 +95,14 @@ public final class AdFileScanner {
         // 每1000个文件一个任务
         int threads = (length + 999) / 1000;
 
-        List<Callable<List<FileItem2>>> tasks = new ArrayList<>();
+        List<Callable<List<JunkFileMatch>>> tasks = new ArrayList<>();
         for (int index = 0; index < threads; index++) {
             final int start = index * 1000;
             int end = (index + 1) * 1000;
             final int target = end > length ? length : end;
             final List<File> fileList = cacheList;
-            final Callable<List<FileItem2>> task = () -> {
-                List<FileItem2> list = new ArrayList<>();
+            final Callable<List<JunkFileMatch>> task = () -> {
+                List<JunkFileMatch> list = new ArrayList<>();
                 for (int i = start; i < target; i++) {
                     File file = fileList.get(i);
                     // The listener is read for each file, so replacing it takes effect during a
@@ -117,7 +117,7 @@ public final class AdFileScanner {
                             listener.onPath(path);
                         }
                     }
-                    FileItem2 result = checkFile(context, file, "residual.db");
+                    JunkFileMatch result = checkFile(context, file, "residual.db");
                     if (result != null) {
                         result.refresh();
                         list.add(result);
@@ -128,16 +128,16 @@ public final class AdFileScanner {
             tasks.add(task);
         }
         try {
-            List<Future<List<FileItem2>>> futures = pool.invokeAll(tasks);
+            List<Future<List<JunkFileMatch>>> futures = pool.invokeAll(tasks);
             // All residual matches are folded into one type-1 item with summed size. On success,
             // exactly one item is returned even when nothing matched.
-            FileItem2 result = new FileItem2();
+            JunkFileMatch result = new JunkFileMatch();
             // 类型 1：残留文件
             result.setType(1);
-            for (Future<List<FileItem2>> future : futures) {
-                List<FileItem2> list = future.get();
+            for (Future<List<JunkFileMatch>> future : futures) {
+                List<JunkFileMatch> list = future.get();
                 if (list == null) continue;
-                for (FileItem2 item : list) {
+                for (JunkFileMatch item : list) {
                     if (item == null) continue;
                     int type = item.getType();
                     List<File> files = item.getFiles();
@@ -160,10 +160,10 @@ public final class AdFileScanner {
         return residuals;
     }
 
-    public final List<FileItem2> scanAds(Context context,
+    public final List<JunkFileMatch> scanAds(Context context,
                                          ExecutorService pool,
                                          List<File> fileList) {
-        ArrayList<FileItem2> _list = new ArrayList<>();
+        ArrayList<JunkFileMatch> _list = new ArrayList<>();
         if (pool == null || fileList == null || fileList.size() == 0) {
             return _list;
         }
@@ -173,7 +173,7 @@ public final class AdFileScanner {
         AdDatabase database = DatabaseProvider.getDatabase(context, "ad.db");
         SQLiteDatabase sqLiteDatabase = database.getReadableDatabase();
 
-        final List<Callable<List<FileItem2>>> tasks = new ArrayList<>();
+        final List<Callable<List<JunkFileMatch>>> tasks = new ArrayList<>();
         final Map<String, File> fileMap = new ConcurrentHashMap<>();
         // 每100个文件一个查询任务
         do {
@@ -185,19 +185,19 @@ public final class AdFileScanner {
         } while (start < length);
 
 
-        List<Future<List<FileItem2>>> result;
+        List<Future<List<JunkFileMatch>>> result;
 
         // Items with the same key are merged into the first one seen for that key.
-        Map<String, FileItem2> map = new HashMap<>();
+        Map<String, JunkFileMatch> map = new HashMap<>();
         try {
             result = pool.invokeAll(tasks);
-            for (Future<List<FileItem2>> future : result) {
-                List<FileItem2> adList = future.get();
+            for (Future<List<JunkFileMatch>> future : result) {
+                List<JunkFileMatch> adList = future.get();
                 if (adList == null) continue;
-                for (FileItem2 item : adList) {
+                for (JunkFileMatch item : adList) {
                     if (item == null) continue;
                     String key = item.getKey();
-                    FileItem2 value = map.get(key);
+                    JunkFileMatch value = map.get(key);
                     if (value == null) {
                         map.put(key, item);
                     } else {
@@ -210,7 +210,7 @@ public final class AdFileScanner {
             e.printStackTrace();
         }
         // Arrays.asList returns a fixed-size list, so callers cannot add or remove items.
-        return Arrays.asList(map.values().toArray(new FileItem2[0]));
+        return Arrays.asList(map.values().toArray(new JunkFileMatch[0]));
     }
 
     public List queryAdBatch(int start, int end, List<File> fileList,
@@ -234,7 +234,7 @@ public final class AdFileScanner {
         }
         sb.append(")");
 
-        List<FileItem2> _list = new ArrayList<>();
+        List<JunkFileMatch> _list = new ArrayList<>();
         //查询当前批次
         Cursor cursor = sqLiteDatabase.query("adv_path",
                 null,
@@ -251,7 +251,7 @@ public final class AdFileScanner {
             // through fileMap.
             File file = fileMap.get(md5);
             if (file == null) continue;
-            FileItem2 result = new FileItem2();
+            JunkFileMatch result = new JunkFileMatch();
             // 类型 0：广告文件
             result.setType(0);
             result.setDescription(description);
@@ -361,11 +361,11 @@ public final class AdFileScanner {
     }
 
 
-    public final FileItem2 checkFile(Context context, File file, String whichDb) {
+    public final JunkFileMatch checkFile(Context context, File file, String whichDb) {
         if (context == null || file == null) {
             return null;
         }
-        FileItem2 _file = null;
+        JunkFileMatch _file = null;
         String filePath = file.getAbsolutePath();
         // The storage root itself is never reported.
         if (TextUtils.equals(filePath, rootPath)) return null;
@@ -403,7 +403,7 @@ public final class AdFileScanner {
             boolean match = residualDirs.contains(dirPath);
             if (match) {
                 CleanerUtils.logInfo("residual:" + filePath);
-                _file = new FileItem2();
+                _file = new JunkFileMatch();
                 _file.setType(1);
                 _file.setDescription("residual");
                 _file.setFile(file);
@@ -426,7 +426,7 @@ public final class AdFileScanner {
             if (read.getCount() > 0) {
                 read.moveToFirst();
                 String description = read.getString(read.getColumnIndex("description"));
-                _file = new FileItem2();
+                _file = new JunkFileMatch();
                 _file.setDescription(description);
                 _file.setFile(file);
                 read.close();
@@ -447,14 +447,14 @@ public final class AdFileScanner {
      * The lists are mutable and returned directly, and scan fills them with addAll.
      */
     public static class ScanResult {
-        public List<FileItem2> ads = new ArrayList<>();
-        public List<FileItem2> residuals = new ArrayList<>();
+        public List<JunkFileMatch> ads = new ArrayList<>();
+        public List<JunkFileMatch> residuals = new ArrayList<>();
 
-        public List<FileItem2> getAds() {
+        public List<JunkFileMatch> getAds() {
             return ads;
         }
 
-        public List<FileItem2> getResiduals() {
+        public List<JunkFileMatch> getResiduals() {
             return residuals;
         }
     }

@@ -111,11 +111,11 @@ public class JunkScanManager implements DownloadTask {
      * One selected row per match that holds files; a group only when it has rows. Returns the
      * group's size.
      */
-    public final long addGroup(List<CleanGroup> found, int titleRes, List<FileItem2> matches) {
+    public final long addGroup(List<CleanGroup> found, int titleRes, List<JunkFileMatch> matches) {
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         ArrayList<CleanItem> items = new ArrayList<>();
         long total = 0;
-        for (FileItem2 match : matches) {
+        for (JunkFileMatch match : matches) {
             if (match.getFiles().isEmpty()) {
                 continue;
             }

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
  * One batch of the ad scan: looks up the files from start (inclusive) to end (exclusive) in the
  * ad database.
  */
-public class ScanTask implements Callable<List<FileItem2>> {
+public class ScanTask implements Callable<List<JunkFileMatch>> {
     public final AdFileScanner scanner;
     public final int start;
     public final int end;
@@ -31,7 +31,7 @@ public class ScanTask implements Callable<List<FileItem2>> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public List<FileItem2> call() {
+    public List<JunkFileMatch> call() {
         return scanner.queryAdBatch(start, end, fileList, fileMap, database);
     }
 }

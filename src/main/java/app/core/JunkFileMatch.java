@@ -8,7 +8,7 @@ import java.util.List;
  * A match of the ad / residual scan: its type (0 ad files, 1 residual files), the matched file or
  * folder, the files it holds and their total size.
  */
-public class FileItem2 {
+public class JunkFileMatch {
     public int type;
     public String description;
     public File file;
