@@ -27,25 +27,25 @@ public class DeepScanManager extends BasePresenter<DeepScanManager.DeepScanListe
     public void startScan() {
         handler.post(() -> notifyListeners(DeepScanListener::onScanStarted));
         executor.execute(() -> {
-            List<FileItem3> big = new ArrayList<>();
-            List<FileItem3> apks = new ArrayList<>();
-            List<FileItem3> logs = new ArrayList<>();
+            List<DeepScanFile> big = new ArrayList<>();
+            List<DeepScanFile> apks = new ArrayList<>();
+            List<DeepScanFile> logs = new ArrayList<>();
             List<File> files = CleanerUtils.listFilesRecursive(
                     Environment.getExternalStorageDirectory());
             if (files != null) {
                 for (File file : files) {
                     String name = file.getName().toLowerCase(Locale.ROOT);
                     if (name.endsWith(".apk")) {
-                        apks.add(new FileItem3(file));
+                        apks.add(new DeepScanFile(file));
                     } else if (name.endsWith(".log")) {
-                        logs.add(new FileItem3(file));
+                        logs.add(new DeepScanFile(file));
                     } else if (file.length() >= BIG_FILE_SIZE) {
-                        big.add(new FileItem3(file));
+                        big.add(new DeepScanFile(file));
                     }
                 }
             }
             handler.post(() -> {
-                List<List<FileItem3>> found = Arrays.asList(big, apks, logs);
+                List<List<DeepScanFile>> found = Arrays.asList(big, apks, logs);
                 for (int type = 0; type < found.size(); type++) {
                     final int fileType = type;
                     if (!found.get(type).isEmpty()) {
@@ -62,6 +62,6 @@ public class DeepScanManager extends BasePresenter<DeepScanManager.DeepScanListe
 
         void onScanFinished();
 
-        void showResults(int fileType, List<FileItem3> files);
+        void showResults(int fileType, List<DeepScanFile> files);
     }
 }

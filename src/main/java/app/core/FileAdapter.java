@@ -117,7 +117,7 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             row.tvSize.setText(SizeFormatter.format(group.getTotalSize(), true));
             return;
         }
-        FileItem3 file = (FileItem3) item;
+        DeepScanFile file = (DeepScanFile) item;
         row.tvTitle.setText(file.getFile().getName());
         row.tvSubTitle.setText(file.getFile().getParent());
         row.tvSize.setText(SizeFormatter.format(file.getSize(), true));

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class FileGroup implements FileGroupItem {
     public String title;
-    public List<FileItem3> items = new ArrayList<>();
+    public List<DeepScanFile> items = new ArrayList<>();
 
     @Override
     public String getTitle() {
@@ -21,20 +21,20 @@ public class FileGroup implements FileGroupItem {
     }
 
     @Override
-    public List<FileItem3> getItems() {
+    public List<DeepScanFile> getItems() {
         return items;
     }
 
     /** A null list leaves the group empty. */
     @Override
-    public void setItems(List<FileItem3> items) {
+    public void setItems(List<DeepScanFile> items) {
         this.items = items == null ? new ArrayList<>() : items;
     }
 
     @Override
     public long getTotalSize() {
         long total = 0;
-        for (FileItem3 item : items) {
+        for (DeepScanFile item : items) {
             total += item.getSize();
         }
         return total;
@@ -43,7 +43,7 @@ public class FileGroup implements FileGroupItem {
     @Override
     public long getSelectedSize() {
         long total = 0;
-        for (FileItem3 item : items) {
+        for (DeepScanFile item : items) {
             if (item.isChecked()) {
                 total += item.getSize();
             }

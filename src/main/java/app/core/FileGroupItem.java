@@ -10,9 +10,9 @@ public interface FileGroupItem {
 
     void setTitle(String title);
 
-    List<FileItem3> getItems();
+    List<DeepScanFile> getItems();
 
-    void setItems(List<FileItem3> items);
+    void setItems(List<DeepScanFile> items);
 
     long getTotalSize();
 

@@ -62,7 +62,7 @@ public class CleanEnginesTest {
         List<List<CleanGroup>> complete = new ArrayList<>();
         List<List<CleanGroup>> cleaned = new ArrayList<>();
         List<String> paths = new ArrayList<>();
-        scanner.addListener(new ScanListener2() {
+        scanner.addListener(new JunkScanListener() {
             public void onScanPath(String path) { paths.add(path); }
             public void onScanUpdate(List<CleanGroup> groups) { }
             public void onScanComplete(List<CleanGroup> groups) { complete.add(groups); }
@@ -147,7 +147,7 @@ public class CleanEnginesTest {
         scanner.addListener(new DeepScanManager.DeepScanListener() {
             public void onScanStarted() { }
             public void onScanFinished() { finished[0] = true; }
-            public void showResults(int fileType, List<FileItem3> files) {
+            public void showResults(int fileType, List<DeepScanFile> files) {
                 types.add(fileType);
                 FileGroup group = new FileGroup();
                 group.setItems(files);
@@ -170,9 +170,9 @@ public class CleanEnginesTest {
         bind(adapter, 5).itemView.performClick();
         assertEquals(1, changes[0]);
         assertEquals(0, groups.get(2).getSelectedSize());
-        List<FileItem3> selected = new ArrayList<>();
+        List<DeepScanFile> selected = new ArrayList<>();
         for (FileGroupItem group : groups) {
-            for (FileItem3 item : group.getItems()) {
+            for (DeepScanFile item : group.getItems()) {
                 if (item.isChecked()) {
                     selected.add(item);
                 }
@@ -181,7 +181,7 @@ public class CleanEnginesTest {
         EventBus.getInstance().getTask(CleanTask.class).submit(new MessageTask() {
             @Override
             public void execute() {
-                for (FileItem3 item : selected) {
+                for (DeepScanFile item : selected) {
                     item.clean();
                 }
             }

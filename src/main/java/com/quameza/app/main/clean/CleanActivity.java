@@ -9,7 +9,7 @@ import app.core.CleanGroup;
 import app.core.CleanItem;
 import app.core.DownloadTask;
 import app.core.FeatureConfig;
-import app.core.ScanListener2;
+import app.core.JunkScanListener;
 import app.core.ServiceLocator;
 import app.core.SizeFormatter;
 import app.core.ViewHolderFactory;
@@ -368,7 +368,7 @@ public class CleanActivity extends BaseScanActivity {
         }
     };
 
-    public ScanListener2 scanListener = new ScanListener2() {
+    public JunkScanListener scanListener = new JunkScanListener() {
 
         @Override
         public void onScanComplete(@NonNull List<CleanGroup> groups) {

@@ -4,12 +4,12 @@ import app.core.AccountUtils;
 import app.core.Analytics;
 import app.core.BaseScanActivity;
 import app.core.CleanTask;
+import app.core.DeepScanFile;
 import app.core.DeepScanManager;
 import app.core.EventBus;
 import app.core.FileAdapter;
 import app.core.FileGroup;
 import app.core.FileGroupItem;
-import app.core.FileItem3;
 import app.core.MessageTask;
 import app.core.ServiceLocator;
 import app.core.SizeFormatter;
@@ -152,10 +152,10 @@ public class DeepCleanActivity extends BaseScanActivity implements DeepScanManag
      * activity closes right away, so the size shown is the selection, not bytes confirmed freed.
      */
     public final void cleanSelected() {
-        List<FileItem3> selectedList = new ArrayList<>();
+        List<DeepScanFile> selectedList = new ArrayList<>();
         long total = 0;
         for (FileGroupItem group : adapter.getGroups()) {
-            for (FileItem3 item : group.getItems()) {
+            for (DeepScanFile item : group.getItems()) {
                 if (item.isChecked()) {
                     total += item.getSize();
                     selectedList.add(item);
@@ -167,7 +167,7 @@ public class DeepCleanActivity extends BaseScanActivity implements DeepScanManag
                 .submit(new MessageTask() {
                     @Override
                     public void execute() {
-                        for (FileItem3 item : selectedList) {
+                        for (DeepScanFile item : selectedList) {
                             // Null items are skipped only when the task runs, not during
                             // collection.
                             if (item == null) {
@@ -238,7 +238,7 @@ public class DeepCleanActivity extends BaseScanActivity implements DeepScanManag
      * 扫描结果
      */
     @Override
-    public void showResults(int fileType, List<FileItem3> files) {
+    public void showResults(int fileType, List<DeepScanFile> files) {
         FileGroupItem group = new FileGroup();
         group.setItems(files);
         switch (fileType) {

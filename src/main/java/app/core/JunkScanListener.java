@@ -3,5 +3,5 @@ package app.core;
 /**
  * The junk scan screen's listener of DownloadTask.
  */
-public interface ScanListener2 extends DownloadTaskListener {
+public interface JunkScanListener extends DownloadTaskListener {
 }

@@ -5,12 +5,12 @@ import java.io.File;
 /**
  * A file found by the deep scan, checked for deletion until the user unchecks it.
  */
-public class FileItem3 {
+public class DeepScanFile {
     public final File file;
     public final long size;
     public boolean checked = true;
 
-    public FileItem3(File file) {
+    public DeepScanFile(File file) {
         this.file = file;
         this.size = file.length();
     }
