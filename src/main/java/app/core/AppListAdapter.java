@@ -46,7 +46,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     @Override
     public void onBindViewHolder(@NonNull AppViewHolder holder, int position) {
         AppInfo app = data.get(position);
-        String size = SizeFormatter2.formatSize(app.getSize());
+        String size = FileSizeFormatter.formatSize(app.getSize());
         holder.icon.setImageDrawable(app.getIcon());
         holder.name.setText(StringUtils.safeText(app.getAppName()));
         holder.size.setText(size);

@@ -5,10 +5,10 @@ import app.core.BaseAppCompatDialog;
 import app.core.ConfirmDialog;
 import app.core.FileManager;
 import app.core.FileScanner;
+import app.core.FileSizeFormatter;
 import app.core.FileUtils;
 import app.core.SelectionCallback;
 import app.core.ServiceLocator;
-import app.core.SizeFormatter2;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -81,7 +81,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                         GridViewChatVoiceActivity.this.selectedSize = GridViewChatVoiceActivity.this.selectedSize - FileUtils.getFileSize(selectedFile.getPath());
                     }
 
-                    GridViewChatVoiceActivity.this.tvSelectSize.setText(SizeFormatter2.formatSize(GridViewChatVoiceActivity.this.selectedSize));
+                    GridViewChatVoiceActivity.this.tvSelectSize.setText(FileSizeFormatter.formatSize(GridViewChatVoiceActivity.this.selectedSize));
                 }
 
             }
@@ -259,7 +259,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String time = sdf.format(new Date(item.getFile().lastModified()));
                     this.timeView.setText(time);
-                    this.fileSizeView.setText(SizeFormatter2.formatFileSize(item.getFile().getPath()));
+                    this.fileSizeView.setText(FileSizeFormatter.formatFileSize(item.getFile().getPath()));
                     this.rootLayout.setOnClickListener((view1) -> {
                         BaseAppCompatDialog baseDialog = VoiceDialog.newInstance((Activity) GridViewChatVoiceActivity.this);
                         if (baseDialog != null) {
@@ -329,7 +329,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
             selectedSize = totalSize;
             this.fileManager.selectFiles(files);
             GridViewChatVoiceActivity.this.tvSizeSelect.setText("" + items.size());
-            GridViewChatVoiceActivity.this.tvSelectSize.setText(SizeFormatter2.formatSize(totalSize));
+            GridViewChatVoiceActivity.this.tvSelectSize.setText(FileSizeFormatter.formatSize(totalSize));
             this.notifyDataSetChanged();
         }
     }

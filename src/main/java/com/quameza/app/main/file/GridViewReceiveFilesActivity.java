@@ -4,10 +4,10 @@ import app.core.BaseActivity;
 import app.core.ConfirmDialog;
 import app.core.FileManager;
 import app.core.FileScanner;
+import app.core.FileSizeFormatter;
 import app.core.FileUtils;
 import app.core.SelectionCallback;
 import app.core.ServiceLocator;
-import app.core.SizeFormatter2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -70,7 +70,7 @@ public class GridViewReceiveFilesActivity extends BaseActivity {
                 selectedCount--;
                 selectedSize -= FileUtils.getFileSize(selectedFile.getPath());
             }
-            tvSelectSize.setText(SizeFormatter2.formatSize(selectedSize));
+            tvSelectSize.setText(FileSizeFormatter.formatSize(selectedSize));
         }
     };
 
@@ -173,7 +173,7 @@ public class GridViewReceiveFilesActivity extends BaseActivity {
             ((TextView) row.findViewById(R.id.tv_title)).setText(item.getFile().getName());
             String time = new SimpleDateFormat("yyyy-MM-dd").format(new Date(item.getFile().lastModified()));
             ((TextView) row.findViewById(R.id.tv_time)).setText(time);
-            ((TextView) row.findViewById(R.id.tv_file_size)).setText(SizeFormatter2.formatFileSize(item.getFile().getPath()));
+            ((TextView) row.findViewById(R.id.tv_file_size)).setText(FileSizeFormatter.formatFileSize(item.getFile().getPath()));
             return row;
         }
 
@@ -216,7 +216,7 @@ public class GridViewReceiveFilesActivity extends BaseActivity {
             selectedSize = FileScanner.sizeOf(files);
             fileManager.selectFiles(files);
             tvSizeSelect.setText("" + selectedCount);
-            tvSelectSize.setText(SizeFormatter2.formatSize(selectedSize));
+            tvSelectSize.setText(FileSizeFormatter.formatSize(selectedSize));
             notifyDataSetChanged();
         }
     }

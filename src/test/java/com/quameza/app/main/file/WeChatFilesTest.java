@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import app.core.ColorTitleView;
 import app.core.ConfirmDialog;
-import app.core.SizeFormatter2;
+import app.core.FileSizeFormatter;
 
 import com.quameza.app.main.file.dialog.SaveDialog;
 import com.quameza.app.main.file.img.FileImgDetailActivity;
@@ -88,11 +88,11 @@ public class WeChatFilesTest {
         int position = screen.files.indexOf(second);
         View row = screen.gridFragment.getAdapter().getView(position, null, screen.gridFragment);
         assertEquals(second.getName(), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(SizeFormatter2.formatSize(5000), ((TextView) row.findViewById(R.id.tv_file_size)).getText().toString());
+        assertEquals(FileSizeFormatter.formatSize(5000), ((TextView) row.findViewById(R.id.tv_file_size)).getText().toString());
 
         check(screen.gridFragment, position);
         assertEquals("1", screen.tvSizeSelect.getText().toString());
-        assertEquals(SizeFormatter2.formatSize(5000), screen.tvSelectSize.getText().toString());
+        assertEquals(FileSizeFormatter.formatSize(5000), screen.tvSelectSize.getText().toString());
 
         screen.tvDetailDelete.performClick();
         confirmLatestDialog();
@@ -101,7 +101,7 @@ public class WeChatFilesTest {
         assertEquals(1, screen.gridFragment.getAdapter().getCount());
         assertEquals("0", screen.tvSizeSelect.getText().toString());
         screen.checkboxAll.setChecked(true);
-        assertEquals(SizeFormatter2.formatSize(3000), screen.tvSelectSize.getText().toString());
+        assertEquals(FileSizeFormatter.formatSize(3000), screen.tvSelectSize.getText().toString());
     }
 
     @Test
@@ -156,13 +156,13 @@ public class WeChatFilesTest {
         assertEquals(2, chatPage.gridFragment.getAdapter().getCount());
         int position = chatPage.files.indexOf(chat);
         check(chatPage.gridFragment, position);
-        assertEquals(SizeFormatter2.formatSize(4000), chatPage.tvSelectSize.getText().toString());
+        assertEquals(FileSizeFormatter.formatSize(4000), chatPage.tvSelectSize.getText().toString());
         chatPage.tvDetailDelete.performClick();
         confirmLatestDialog();
         assertFalse(chat.exists());
         assertEquals(1, chatPage.gridFragment.getAdapter().getCount());
         chatPage.checkboxAll.setChecked(true);
-        assertEquals(SizeFormatter2.formatSize(1000), chatPage.tvSelectSize.getText().toString());
+        assertEquals(FileSizeFormatter.formatSize(1000), chatPage.tvSelectSize.getText().toString());
 
         // A preview opens the video itself through the file provider.
         chatPage.gridFragment.getAdapter().getView(0, null, chatPage.gridFragment).findViewById(R.id.img_preview).performClick();

@@ -5,11 +5,11 @@ import app.core.CleanPresenter;
 import app.core.ConfirmDialog;
 import app.core.FileManager;
 import app.core.FileScanner;
+import app.core.FileSizeFormatter;
 import app.core.FileUtils;
 import app.core.ImageLoader;
 import app.core.SelectionCallback;
 import app.core.ServiceLocator;
-import app.core.SizeFormatter2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -91,7 +91,7 @@ public class GridViewChatImgFragment extends BaseFragment {
                     selectedCount = selectedCount - 1;
                     selectedBytes = selectedBytes - FileUtils.getFileSize(file.getPath());
                 }
-                tvSelectSize.setText(SizeFormatter2.formatSize(selectedBytes));
+                tvSelectSize.setText(FileSizeFormatter.formatSize(selectedBytes));
             }
         }
     };
@@ -289,7 +289,7 @@ public class GridViewChatImgFragment extends BaseFragment {
             selectedBytes = totalBytes;
             fileManager.selectFiles(files);
             tvSizeSelect.setText(items.size() + "");
-            tvSelectSize.setText(SizeFormatter2.formatSize(totalBytes));
+            tvSelectSize.setText(FileSizeFormatter.formatSize(totalBytes));
             notifyDataSetChanged();
         }
 
@@ -334,7 +334,7 @@ public class GridViewChatImgFragment extends BaseFragment {
                 }
             });
             ImageLoader.fromContext(context).loadUri(Uri.fromFile(item.getFile())).into(previewImage);
-            sizeText.setText(SizeFormatter2.formatFileSize(item.getFile().getPath()));
+            sizeText.setText(FileSizeFormatter.formatFileSize(item.getFile().getPath()));
             previewImage.setOnClickListener(v -> {
                 if (item.getFile() == null) return;
                 // Only files with a positive size are opened.

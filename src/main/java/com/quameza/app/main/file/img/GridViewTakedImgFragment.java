@@ -4,11 +4,11 @@ import app.core.BaseFragment;
 import app.core.ConfirmDialog;
 import app.core.FileManager;
 import app.core.FileScanner;
+import app.core.FileSizeFormatter;
 import app.core.FileUtils;
 import app.core.ImageLoader;
 import app.core.SelectionCallback;
 import app.core.ServiceLocator;
-import app.core.SizeFormatter2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -216,7 +216,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
                     selectedCount--;
                     selectedBytes = selectedBytes- FileUtils.getFileSize(file.getPath());
                 }
-                tvSelectSize.setText(SizeFormatter2.formatSize( selectedBytes));
+                tvSelectSize.setText(FileSizeFormatter.formatSize( selectedBytes));
             }
         }
     };
@@ -309,7 +309,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
                 }
             });
             ImageLoader.fromContext(context).loadUri(Uri.fromFile(fileItem.getFile())).into(previewImage);
-            fileSizeText.setText(SizeFormatter2.formatFileSize(fileItem.getFile().getPath()));
+            fileSizeText.setText(FileSizeFormatter.formatFileSize(fileItem.getFile().getPath()));
             previewImage.setOnClickListener(v -> {
                 if (fileItem.getFile() == null) {
                     return;
@@ -347,7 +347,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
             selectedBytes = totalBytes;
             fileManager.selectTakenImages(files);
             tvSizeSelect.setText(""+ items.size());
-            tvSelectSize.setText(SizeFormatter2.formatSize(totalBytes));
+            tvSelectSize.setText(FileSizeFormatter.formatSize(totalBytes));
             notifyDataSetChanged();
         }
     }

@@ -8,7 +8,7 @@ import app.core.FileManager;
 import app.core.SelectionCallback;
 import app.core.ImageLoader;
 import app.core.ServiceLocator;
-import app.core.SizeFormatter2;
+import app.core.FileSizeFormatter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -113,7 +113,7 @@ public class GridViewFragment extends BaseFragment {
                     selectedCount--;
                     selectedSize -= FileUtils.getFileSize(newFile.getPath());
                 }
-                tvSelectSize.setText(SizeFormatter2.formatSize(selectedSize));
+                tvSelectSize.setText(FileSizeFormatter.formatSize(selectedSize));
             }
         }
     };
@@ -326,7 +326,7 @@ public class GridViewFragment extends BaseFragment {
             ImageLoader.fromContext(context)
                     .loadUri(Uri.fromFile(entry.getFile()))
                     .into(previewImage);
-            sizeText.setText(SizeFormatter2.formatFileSize(entry.getFile().getPath()));
+            sizeText.setText(FileSizeFormatter.formatFileSize(entry.getFile().getPath()));
 
             previewImage.setOnClickListener(v -> {
                 if (entry.getFile() == null) {
@@ -358,7 +358,7 @@ public class GridViewFragment extends BaseFragment {
 
             fileManager.selectFiles(files);
             tvSizeSelect.setText("" + items.size());
-            tvSelectSize.setText(SizeFormatter2.formatSize(totalSize));
+            tvSelectSize.setText(FileSizeFormatter.formatSize(totalSize));
 
             notifyDataSetChanged();
         }

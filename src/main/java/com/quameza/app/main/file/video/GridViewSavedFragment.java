@@ -4,11 +4,11 @@ import app.core.BaseFragment;
 import app.core.ConfirmDialog;
 import app.core.FileManager;
 import app.core.FileScanner;
+import app.core.FileSizeFormatter;
 import app.core.FileUtils;
 import app.core.ImageLoader;
 import app.core.SelectionCallback;
 import app.core.ServiceLocator;
-import app.core.SizeFormatter2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -217,7 +217,7 @@ public class GridViewSavedFragment extends BaseFragment {
                     selectedCount --;
                     selectedSize -= FileUtils.getFileSize(changedFile.getPath());
                 }
-                tvSelectSize.setText(SizeFormatter2.formatSize(selectedSize));
+                tvSelectSize.setText(FileSizeFormatter.formatSize(selectedSize));
             }
         }
 
@@ -316,7 +316,7 @@ public class GridViewSavedFragment extends BaseFragment {
                     fileManager.unselectSavedFile(res.getFile());
             });
             ImageLoader.fromContext(context).loadUri(Uri.fromFile(res.getFile())).into(previewImage);
-            sizeText.setText(SizeFormatter2.formatFileSize(res.getFile().getPath()));
+            sizeText.setText(FileSizeFormatter.formatFileSize(res.getFile().getPath()));
             previewImage.setOnClickListener(v -> {
                     if (res.getFile() == null)
                         return;
@@ -346,7 +346,7 @@ public class GridViewSavedFragment extends BaseFragment {
             fileManager.selectSavedFiles(files);
 
             tvSizeSelect.setText(fileItems.size() + "");
-            tvSelectSize.setText(SizeFormatter2.formatSize(totalSize));
+            tvSelectSize.setText(FileSizeFormatter.formatSize(totalSize));
 
             notifyDataSetChanged();
 

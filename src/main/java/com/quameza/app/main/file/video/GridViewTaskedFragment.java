@@ -4,11 +4,11 @@ import app.core.BaseFragment;
 import app.core.ConfirmDialog;
 import app.core.FileManager;
 import app.core.FileScanner;
+import app.core.FileSizeFormatter;
 import app.core.FileUtils;
 import app.core.ImageLoader;
 import app.core.SelectionCallback;
 import app.core.ServiceLocator;
-import app.core.SizeFormatter2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -218,7 +218,7 @@ public class GridViewTaskedFragment extends BaseFragment
                     selectedCount --;
                     selectedSize -= FileUtils.getFileSize(changedFile.getPath());
                 }
-                tvSelectSize.setText(SizeFormatter2.formatSize(selectedSize));
+                tvSelectSize.setText(FileSizeFormatter.formatSize(selectedSize));
             }
         }
 
@@ -318,7 +318,7 @@ public class GridViewTaskedFragment extends BaseFragment
                     fileManager.unselectTaskedFile(res.getFile());
             });
             ImageLoader.fromContext(context).loadUri(Uri.fromFile(res.getFile())).into(previewImage);
-            sizeText.setText(SizeFormatter2.formatFileSize(res.getFile().getPath()));
+            sizeText.setText(FileSizeFormatter.formatFileSize(res.getFile().getPath()));
             previewImage.setOnClickListener(v -> {
                 if (res.getFile() == null)
                     return;
@@ -348,7 +348,7 @@ public class GridViewTaskedFragment extends BaseFragment
             fileManager.selectTaskedFiles(files);
 
             tvSizeSelect.setText(fileItems.size() + "");
-            tvSelectSize.setText(SizeFormatter2.formatSize(totalSize));
+            tvSelectSize.setText(FileSizeFormatter.formatSize(totalSize));
 
             notifyDataSetChanged();
 

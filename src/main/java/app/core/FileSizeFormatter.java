@@ -5,8 +5,8 @@ import java.util.Locale;
 /**
  * Sizes for the file screens: whole kilobytes and up, so that nothing shows as "0KB" but zero.
  */
-public final class SizeFormatter2 {
-    private SizeFormatter2() {
+public final class FileSizeFormatter {
+    private FileSizeFormatter() {
     }
 
     public static String formatSize(long bytes) {
