@@ -58,6 +58,6 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void startScanFor(int type) {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE}, AccountUtils.REQUEST_SCAN);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, StoragePermission.REQUEST_SCAN);
     }
 }

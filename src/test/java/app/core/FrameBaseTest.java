@@ -74,7 +74,7 @@ public class FrameBaseTest {
         assertFalse(screen.isScanRequired(1));
         assertTrue(screen.isScanRequired(4));
         screen.startScanFor(0);
-        assertEquals(AccountUtils.REQUEST_SCAN, shadowOf(screen).getLastRequestedPermission().requestCode);
+        assertEquals(StoragePermission.REQUEST_SCAN, shadowOf(screen).getLastRequestedPermission().requestCode);
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

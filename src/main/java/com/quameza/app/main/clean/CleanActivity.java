@@ -1,6 +1,5 @@
 package com.quameza.app.main.clean;
 
-import app.core.AccountUtils;
 import app.core.Analytics;
 import app.core.BaseGroupAdapter;
 import app.core.BaseScanActivity;
@@ -12,6 +11,7 @@ import app.core.FeatureConfig;
 import app.core.JunkScanListener;
 import app.core.ServiceLocator;
 import app.core.SizeFormatter;
+import app.core.StoragePermission;
 import app.core.ViewHolderFactory;
 
 import android.annotation.SuppressLint;
@@ -173,7 +173,7 @@ public class CleanActivity extends BaseScanActivity {
             CourseAnimActivity.start(this, 0);
             finish();
         } else {
-            if (!AccountUtils.hasPermission(this)) {
+            if (!StoragePermission.requestForScan(this)) {
                 startScan(true);
             }
         }
@@ -231,7 +231,7 @@ public class CleanActivity extends BaseScanActivity {
 
     /**
      * Until results are shown, the button starts a forced scan. After results, it only refreshes
-     * the button state, and does nothing while needsPermission is true.
+     * the button state, and does nothing while requestForClean is true.
      */
     public void onViewClicked() {
         if (scanner == null) {
@@ -241,7 +241,7 @@ public class CleanActivity extends BaseScanActivity {
         if (!cleaned) {
             startScan(true);
         } else {
-            if (AccountUtils.needsPermission(this)) {
+            if (StoragePermission.requestForClean(this)) {
                 return;
             }
             // 清理 update

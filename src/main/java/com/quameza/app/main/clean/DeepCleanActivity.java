@@ -1,6 +1,5 @@
 package com.quameza.app.main.clean;
 
-import app.core.AccountUtils;
 import app.core.Analytics;
 import app.core.BaseScanActivity;
 import app.core.CleanTask;
@@ -13,6 +12,7 @@ import app.core.FileGroupItem;
 import app.core.MessageTask;
 import app.core.ServiceLocator;
 import app.core.SizeFormatter;
+import app.core.StoragePermission;
 import app.core.ViewHolderFactory;
 
 import android.content.pm.PackageManager;
@@ -95,9 +95,9 @@ public class DeepCleanActivity extends BaseScanActivity implements DeepScanManag
         scanner.addListener(this);
         // The adapter is still empty here, so the shown total starts at 0.
         refreshTotal(true);
-        // As in the quick clean, the scan starts at once only when AccountUtils.hasPermission
+        // As in the quick clean, the scan starts at once only when StoragePermission.requestForScan
         // returns false.
-        if (!AccountUtils.hasPermission(this)) {
+        if (!StoragePermission.requestForScan(this)) {
             startScan();
         }
     }
@@ -227,7 +227,7 @@ public class DeepCleanActivity extends BaseScanActivity implements DeepScanManag
         // nothing.
         mButton.setOnClickListener(view -> {
             Analytics.logEvent("deep_clean", "button_click", null);
-            if (AccountUtils.needsPermission(DeepCleanActivity.this)) {
+            if (StoragePermission.requestForClean(DeepCleanActivity.this)) {
                 return;
             }
             cleanSelected();

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AccountUtils;
 import app.core.Analytics;
 import app.core.BaseScanActivity;
 import app.core.CleanGroup;
 import app.core.CleanItem;
+import app.core.StoragePermission;
 import core.ScanListener;
 import core.ScanTask;
 import app.core.ServiceLocator;
@@ -221,9 +221,9 @@ public class VideoCleanActivity extends BaseScanActivity {
         mSimpleAdapter = new SimpleAdapter(this);
         mRecyclerView.setAdapter(mSimpleAdapter);
 
-        // The scan starts on its own only when AccountUtils.hasPermission is false; otherwise the button
+        // The scan starts on its own only when StoragePermission.requestForScan is false; otherwise the button
         // starts it.
-        if (!AccountUtils.hasPermission(this)) {
+        if (!StoragePermission.requestForScan(this)) {
             startScan(true);
         }
     }
@@ -250,7 +250,7 @@ public class VideoCleanActivity extends BaseScanActivity {
                 } else {
                     // The locked state blocks only cleaning, and it also skips the analytics
                     // event.
-                    if (AccountUtils.needsPermission(this)) {
+                    if (StoragePermission.requestForClean(this)) {
                         break;
                     }
                     if (mSelectedPaths != null) {

@@ -1,6 +1,6 @@
 package com.quameza.app.main.wechat;
 
-import app.core.AccountUtils;
+import app.core.StoragePermission;
 import app.core.Analytics;
 import app.core.BaseScanActivity;
 import app.core.BaseGroupAdapter;
@@ -75,7 +75,7 @@ public class WeChatCleanActivity extends BaseScanActivity implements WeChatClean
         cleanPresenter = ServiceLocator.getInstance().createInstance(CleanPresenter.class);
         cleanPresenter.addListener(this);
         // When the storage permission is missing it is requested and no scan is started here.
-        if (!AccountUtils.hasPermission(this)) {
+        if (!StoragePermission.requestForScan(this)) {
             cleanPresenter.scan();
         }
     }

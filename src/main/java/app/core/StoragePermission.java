@@ -13,18 +13,18 @@ import androidx.core.content.ContextCompat;
  * answers true when the permission is missing and has just been requested; the activity goes on
  * in onRequestPermissionsResult.
  */
-public final class AccountUtils {
+public final class StoragePermission {
     public static final int REQUEST_SCAN = 100;
     public static final int REQUEST_CLEAN = 101;
 
-    private AccountUtils() {
+    private StoragePermission() {
     }
 
-    public static boolean hasPermission(Activity activity) {
+    public static boolean requestForScan(Activity activity) {
         return requestIfMissing(activity, REQUEST_SCAN);
     }
 
-    public static boolean needsPermission(Activity activity) {
+    public static boolean requestForClean(Activity activity) {
         return requestIfMissing(activity, REQUEST_CLEAN);
     }
 
