@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 4 deep clean, 5 deep boost): the file scans of clean and deep clean need the storage
      * permission; boost and deep boost read processes and need nothing here.
      */
-    public boolean isScanRequired(int type) {
+    public boolean needsStoragePermission(int type) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (type != 0 && type != 4)) {
             return false;
         }
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Takes that step: asks for the storage permission with the scan-time request code.
      */
-    public void startScanFor(int type) {
+    public void requestStoragePermission(int type) {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, StoragePermission.REQUEST_SCAN);
     }

@@ -71,14 +71,14 @@ public class FrameBaseTest {
     @Test
     public void cleanScanFirstAsksForStorage() {
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertFalse(screen.isScanRequired(1));
-        assertTrue(screen.isScanRequired(4));
-        screen.startScanFor(0);
+        assertFalse(screen.needsStoragePermission(1));
+        assertTrue(screen.needsStoragePermission(4));
+        screen.requestStoragePermission(0);
         assertEquals(StoragePermission.REQUEST_SCAN, shadowOf(screen).getLastRequestedPermission().requestCode);
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertFalse(screen.isScanRequired(0));
+        assertFalse(screen.needsStoragePermission(0));
     }
 }

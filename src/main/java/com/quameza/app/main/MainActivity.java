@@ -257,8 +257,8 @@ public class MainActivity extends BaseActivity {
             case R.id.iv_inside_circle: {
                 ClickTracker.trackCleanClick();
                 // 点击按钮banner上的干净小圆标的次数
-                if (isScanRequired(0)) {
-                    startScanFor(0);
+                if (needsStoragePermission(0)) {
+                    requestStoragePermission(0);
                     return;
                 }
 

@@ -68,10 +68,10 @@ public class MoreActivity extends BaseActivity {
 
             case R.id.tv_boost:
                 MoreTracker.clickBoost();
-                // The same code goes to isScanRequired and startScanFor, so keep each pair in
-                // step. When a scan is needed, the activity is not opened directly.
-                if (isScanRequired(1)) {
-                    startScanFor(1);
+                // The same code goes to needsStoragePermission and requestStoragePermission, so keep
+                // each pair in step. When a scan is needed, the activity is not opened directly.
+                if (needsStoragePermission(1)) {
+                    requestStoragePermission(1);
                     return;
                 }
                 openActivity(BoostActivity.class);
@@ -79,8 +79,8 @@ public class MoreActivity extends BaseActivity {
 
             case R.id.tv_clean:
                 MoreTracker.clickClean();
-                if (isScanRequired(0)) {
-                    startScanFor(0);
+                if (needsStoragePermission(0)) {
+                    requestStoragePermission(0);
                     return;
                 }
                 openActivity(CleanActivity.class);
@@ -93,8 +93,8 @@ public class MoreActivity extends BaseActivity {
 
             case R.id.tv_deep_boost:
                 MoreTracker.clickDeepBoost();
-                if (isScanRequired(5)) {
-                    startScanFor(5);
+                if (needsStoragePermission(5)) {
+                    requestStoragePermission(5);
                     return;
                 }
                 openActivity(DeepBoostActivity.class);
@@ -102,8 +102,8 @@ public class MoreActivity extends BaseActivity {
 
             case R.id.tv_deep_clean:
                 MoreTracker.clickDeepClean();
-                if (isScanRequired(4)) {
-                    startScanFor(4);
+                if (needsStoragePermission(4)) {
+                    requestStoragePermission(4);
                     return;
                 }
                 openActivity(DeepCleanActivity.class);
