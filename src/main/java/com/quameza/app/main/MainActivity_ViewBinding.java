@@ -1,6 +1,5 @@
 package com.quameza.app.main;
 
-import app.core.ClickListener;
 import app.core.ViewFinder;
 
 import android.view.View;
@@ -12,6 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.quameza.app.main.view.DiffuseView;
 import com.quameza.app.view.CircleProgressView;
@@ -65,7 +65,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     insideCircleView = view;
     // Every listener calls onViewClicked, which dispatches on view id. An id bound here needs a
     // matching case there, or the click does nothing.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -78,7 +78,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
     target.tvTitle = ViewFinder.findViewAs(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -93,7 +93,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.tv_rate_us, "field 'tvRateUs' and method 'onViewClicked'");
     target.tvRateUs = ViewFinder.findViewAs(view, R.id.tv_rate_us, "field 'tvRateUs'", TextView.class);
     rateUsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -102,7 +102,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.tv_term_of_service, "field 'tvTermOfService' and method 'onViewClicked'");
     target.tvTermOfService = ViewFinder.findViewAs(view, R.id.tv_term_of_service, "field 'tvTermOfService'", TextView.class);
     termOfServiceView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -111,7 +111,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onViewClicked'");
     target.tvPrivacy = ViewFinder.findViewAs(view, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
     privacyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -120,7 +120,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.tv_contact_us, "field 'tvContactUs' and method 'onViewClicked'");
     target.tvContactUs = ViewFinder.findViewAs(view, R.id.tv_contact_us, "field 'tvContactUs'", TextView.class);
     contactUsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -129,7 +129,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // The fl_ containers have no field in MainActivity. Only the view is kept, for unbind.
     view = ViewFinder.findView(source, R.id.fl_boost, "method 'onViewClicked'");
     boostView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -137,7 +137,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findView(source, R.id.fl_battery_saver, "method 'onViewClicked'");
     batterySaverView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -145,7 +145,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findView(source, R.id.fl_more_function, "method 'onViewClicked'");
     moreFunctionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -153,7 +153,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findView(source, R.id.fl_cooler, "method 'onViewClicked'");
     coolerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -161,7 +161,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findView(source, R.id.fl_wechat, "method 'onViewClicked'");
     wechatView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -169,7 +169,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findView(source, R.id.fl_video_clear, "method 'onViewClicked'");
     videoClearView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

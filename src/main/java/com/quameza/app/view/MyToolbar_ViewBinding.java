@@ -1,6 +1,5 @@
 package com.quameza.app.view;
 
-import app.core.ClickListener;
 import app.core.ViewFinder;
 
 import android.view.View;
@@ -11,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.xtools.clean.mmmaster.lite.R;
 
@@ -43,7 +43,7 @@ public class MyToolbar_ViewBinding implements Unbinder {
                 ImageView.class
         );
         closeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 myToolbar.onViewClicked();

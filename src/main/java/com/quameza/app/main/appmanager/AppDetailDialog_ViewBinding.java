@@ -1,6 +1,5 @@
 package com.quameza.app.main.appmanager;
 
-import app.core.ClickListener;
 import app.core.ViewFinder;
 
 import android.view.View;
@@ -11,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.xtools.clean.mmmaster.lite.R;
 
@@ -36,7 +36,7 @@ public class AppDetailDialog_ViewBinding implements Unbinder {
         view = ViewFinder.findView(source, R.id.tv_ok, "field 'mTvOk' and method 'onViewClicked'");
         target.mTvOk = ViewFinder.castView(view, R.id.tv_ok, "field 'mTvOk'", TextView.class);
         okView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

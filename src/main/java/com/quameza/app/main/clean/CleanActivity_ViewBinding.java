@@ -1,6 +1,5 @@
 package com.quameza.app.main.clean;
 
-import app.core.ClickListener;
 import app.core.ViewFinder;
 
 import android.view.View;
@@ -13,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.quameza.app.main.view.AlignTopTextView;
 import com.quameza.app.view.ScanView;
@@ -38,7 +38,7 @@ public class CleanActivity_ViewBinding implements Unbinder {
         target.mButton = ViewFinder.castView(view1, R.id.button, "field 'mButton'", Button.class);
         // Kept so unbind can remove the click listener.
         clickView = view1;
-        view1.setOnClickListener(new ClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();
@@ -66,7 +66,7 @@ public class CleanActivity_ViewBinding implements Unbinder {
         target.mScanView = null;
         target.mTvPath = null;
 
-        // Removing the listener drops the reference the anonymous ClickListener holds to the
+        // Removing the listener drops the reference the anonymous DebouncingOnClickListener holds to the
         // activity.
         clickView.setOnClickListener(null);
         clickView = null;

@@ -9,10 +9,10 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ClickListener;
 import app.core.ViewFinder;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.quameza.app.main.view.AlignTopTextView;
 import com.quameza.app.view.ScanView;
@@ -42,7 +42,7 @@ public class VideoCleanActivity_ViewBinding implements Unbinder {
     target.mButton = ViewFinder.castView(view, R.id.button, "field 'mButton'", Button.class);
     buttonView = view;
     // Clicks are forwarded to onViewClicked, which switches on the view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -1,6 +1,5 @@
 package com.quameza.app.main.morefunction;
 
-import app.core.ClickListener;
 import app.core.ViewFinder;
 
 import android.view.View;
@@ -10,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.xtools.clean.mmmaster.lite.R;
 
@@ -45,7 +45,7 @@ public class MoreActivity_ViewBinding implements Unbinder {
     boostView = view;
     // Every listener forwards the clicked view unchanged, so the view's id is what selects the
     // branch in onViewClicked.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -54,7 +54,7 @@ public class MoreActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.tv_clean, "field 'mTvClean' and method 'onViewClicked'");
     target.mTvClean = ViewFinder.castView(view, R.id.tv_clean, "field 'mTvClean'", TextView.class);
     cleanView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -63,7 +63,7 @@ public class MoreActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.tv_deep_boost, "field 'mTvDeepBoost' and method 'onViewClicked'");
     target.mTvDeepBoost = ViewFinder.castView(view, R.id.tv_deep_boost, "field 'mTvDeepBoost'", TextView.class);
     deepBoostView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -72,7 +72,7 @@ public class MoreActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.tv_battery, "field 'mTvBattery' and method 'onViewClicked'");
     target.mTvBattery = ViewFinder.castView(view, R.id.tv_battery, "field 'mTvBattery'", TextView.class);
     batteryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -81,7 +81,7 @@ public class MoreActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.tv_cooler, "field 'mTvCooler' and method 'onViewClicked'");
     target.mTvCooler = ViewFinder.castView(view, R.id.tv_cooler, "field 'mTvCooler'", TextView.class);
     coolerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -90,7 +90,7 @@ public class MoreActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.tv_deep_clean, "field 'mTvDeepClean' and method 'onViewClicked'");
     target.mTvDeepClean = ViewFinder.castView(view, R.id.tv_deep_clean, "field 'mTvDeepClean'", TextView.class);
     deepCleanView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -99,7 +99,7 @@ public class MoreActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.tv_notification_cleaner, "field 'mTvNotificationCleaner' and method 'onViewClicked'");
     target.mTvNotificationCleaner = ViewFinder.castView(view, R.id.tv_notification_cleaner, "field 'mTvNotificationCleaner'", TextView.class);
     notificationCleanerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -108,7 +108,7 @@ public class MoreActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.tv_app_manager, "field 'mTvAppManager' and method 'onViewClicked'");
     target.mTvAppManager = ViewFinder.castView(view, R.id.tv_app_manager, "field 'mTvAppManager'", TextView.class);
     appManagerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -117,7 +117,7 @@ public class MoreActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.tv_wechat_cleaner, "field 'mTvWechatCleaner' and method 'onViewClicked'");
     target.mTvWechatCleaner = ViewFinder.castView(view, R.id.tv_wechat_cleaner, "field 'mTvWechatCleaner'", TextView.class);
     wechatCleanerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -126,7 +126,7 @@ public class MoreActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.tv_video_cleaner, "field 'mTvVideoCleaner' and method 'onViewClicked'");
     target.mTvVideoCleaner = ViewFinder.castView(view, R.id.tv_video_cleaner, "field 'mTvVideoCleaner'", TextView.class);
     videoCleanerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -136,7 +136,7 @@ public class MoreActivity_ViewBinding implements Unbinder {
     // listener.
     view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
