@@ -270,7 +270,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
     }
 
 
-    public boolean isFeatureEnabled(int featureType) {
+    public boolean isCoolingDown(int featureType) {
         // The FeatureConfig comes through the registry's factory, which hands out its one instance.
         return ServiceLocator.getFactory().create(FeatureConfig.class).isCoolingDown(featureType);
     }
@@ -288,10 +288,10 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
                 return;
             }
             // Feature types passed on are accelerate 1, clean 0, cpu 2 and battery 3. Accelerate
-            // and clean open their activities and log a click when the feature is disabled.
+            // and clean open their activities and log a click unless the feature is cooling down.
             switch (action) {
                 case "com.xtools.clean.mmmaster.lite.action.notification.accelerate":
-                    if (isFeatureEnabled(1)) {
+                    if (isCoolingDown(1)) {
                         startCourseAnim(1);
                     } else {
                         context.startActivity(new Intent(context, BoostActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -309,7 +309,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
                     Analytics.logEvent("bar", "click", jsonObject);
                     break;
                 case "com.xtools.clean.mmmaster.lite.action.notification.clean":
-                    if (isFeatureEnabled(0)) {
+                    if (isCoolingDown(0)) {
                         startCourseAnim(0);
                     } else {
                         context.startActivity(new Intent(context, CleanActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
