@@ -1,17 +1,17 @@
 package com.quameza.app.main.wechat;
 
-import app.core.StoragePermission;
 import app.core.Analytics;
-import app.core.BaseScanActivity;
 import app.core.BaseGroupAdapter;
-import app.core.ChildAdapter;
+import app.core.BaseScanActivity;
 import app.core.CleanPresenter;
 import app.core.ListUtils;
 import app.core.ServiceLocator;
-import app.core.SelectionManager;
 import app.core.SizeFormatter;
+import app.core.StoragePermission;
 import app.core.StringUtils;
 import app.core.WeChatCleanView;
+import app.core.WeChatResultAdapter;
+import app.core.WeChatScanAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -51,10 +51,10 @@ public class WeChatCleanActivity extends BaseScanActivity implements WeChatClean
     public TextView pathText;
     public RecyclerView recyclerView;
     public Button cleanButton;
-    public ChildAdapter childAdapter;
+    public WeChatScanAdapter childAdapter;
     public ConstraintLayout rootLayout;
     public CleanPresenter cleanPresenter;
-    public SelectionManager selectionManager;
+    public WeChatResultAdapter selectionManager;
     public String cleanSizeText;
 
     @Override
@@ -91,7 +91,7 @@ public class WeChatCleanActivity extends BaseScanActivity implements WeChatClean
 
     public final void initRecycler() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        childAdapter = new ChildAdapter();
+        childAdapter = new WeChatScanAdapter();
         childAdapter.init();
         recyclerView.setAdapter(childAdapter);
     }
@@ -192,7 +192,7 @@ public class WeChatCleanActivity extends BaseScanActivity implements WeChatClean
                 if (recyclerView == null) {
                     return;
                 }
-                selectionManager = new SelectionManager();
+                selectionManager = new WeChatResultAdapter();
                 selectionManager.setGroups(groups);
                 // The first two groups start expanded. The size check keeps a single-group result
                 // from indexing past the end.

@@ -19,7 +19,7 @@ import java.util.List;
  * The WeChat clean result list: each group row with its size and pick mark, and under an expanded
  * group its rows. Rows of "放心清理" show a pick mark; the others an arrow, as they open a screen.
  */
-public class SelectionManager extends BaseGroupAdapter<IWeChatGroupItem, WeChatResultChildBean, SelectionManager.GroupHolder, SelectionManager.ChildHolder> {
+public class WeChatResultAdapter extends BaseGroupAdapter<IWeChatGroupItem, WeChatResultChildBean, WeChatResultAdapter.GroupHolder, WeChatResultAdapter.ChildHolder> {
     private List<IWeChatGroupItem> groups = new ArrayList<>();
 
     public void setGroups(List<IWeChatGroupItem> groups) {

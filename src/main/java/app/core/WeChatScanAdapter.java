@@ -18,7 +18,7 @@ import java.util.List;
  * The WeChat clean screen's placeholder rows while it scans: one per kind of file, each with a
  * spinner until updateProgress says it is done. updateProgress(n) leaves the last n rows spinning.
  */
-public class ChildAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+public class WeChatScanAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private final List<String> titles = new ArrayList<>();
     private int pending;
 
