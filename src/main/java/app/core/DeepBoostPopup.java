@@ -48,8 +48,7 @@ public class DeepBoostPopup extends BasePresenter<Object> implements FloatWindow
             builder.setWidth(0, 1.0f);
             // The height is the full physical display, so the overlay also covers the navigation
             // bar area.
-            int screenHeight = getScreenHeight(activity);
-            builder.setHeight(screenHeight);
+            builder.setHeight(getScreenHeight(activity));
             builder.setX(0);
             builder.setTag(tag);
             builder.build();
@@ -57,10 +56,10 @@ public class DeepBoostPopup extends BasePresenter<Object> implements FloatWindow
             if (floatWindow == null) {
                 return;
             }
-            View tempView = floatWindow.getView();
-            tempView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
-            RotateIconView rotateIconView = tempView.findViewById(R.id.riv);
-            ImageView ivClose = tempView.findViewById(R.id.iv_close);
+            View popupView = floatWindow.getView();
+            popupView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+            RotateIconView rotateIconView = popupView.findViewById(R.id.riv);
+            ImageView ivClose = popupView.findViewById(R.id.iv_close);
             List<Bitmap> iconList = new ArrayList<>();
             for (int i = 0; i < channelProviderList.size(); i++) {
                 iconList.add(drawableToBitmap(channelProviderList.get(i).getIcon()));
@@ -88,14 +87,14 @@ public class DeepBoostPopup extends BasePresenter<Object> implements FloatWindow
             Display display = context.getWindowManager().getDefaultDisplay();
             // getRealMetrics is called by reflection. If that fails, the fallback adds the
             // navigation bar height to the usable screen height, and 0 is returned only when
-            // context is null. dpi holds a pixel height, not a density.
+            // context is null.
             Class<?> c = Class.forName("android.view.Display");
             Method method = c.getMethod("getRealMetrics", DisplayMetrics.class);
             DisplayMetrics dm = new DisplayMetrics();
             method.invoke(display, dm);
-            int dpi = dm.heightPixels;
-            Log.d(DeepBoostPopup.class.getSimpleName(), "getHasVirtualKey: dpi=" + dpi);
-            return dpi;
+            int height = dm.heightPixels;
+            Log.d(DeepBoostPopup.class.getSimpleName(), "getHasVirtualKey: dpi=" + height);
+            return height;
         } catch (Exception e) {
             e.printStackTrace();
             if (context != null) {
@@ -124,8 +123,7 @@ public class DeepBoostPopup extends BasePresenter<Object> implements FloatWindow
         drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
         //注意这里是设置圆角
-        bitmap = roundBitmap(bitmap, 30);
-        return bitmap;
+        return roundBitmap(bitmap, 30);
     }
 
     /**
