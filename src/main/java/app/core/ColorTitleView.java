@@ -15,7 +15,7 @@ public class ColorTitleView extends AppCompatTextView implements TitleView {
     public ColorTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        int padding = (int) ScreenUtils.dpToPx(context, 4);
+        int padding = ScreenUtils.dpToPx(context, 4);
         setPadding(padding, 0, padding, 0);
         setSingleLine();
         setTextSize(13);
