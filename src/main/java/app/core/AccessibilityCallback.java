@@ -8,7 +8,7 @@ import java.util.List;
  * Receives accessibility service lifecycle callbacks plus the nodes and scan items of each window
  * change.
  */
-public interface AccessibilityCallback extends BaseManager, ListenerRegistry<AccessibilityConfig> {
+public interface AccessibilityCallback extends BaseManager, ListenerRegistry<AccessibilityListener> {
 
     void onAccessibilityEvent(AccessibilityEvent event);
 

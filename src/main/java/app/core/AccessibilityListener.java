@@ -3,5 +3,5 @@ package app.core;
 /**
  * A listener an AccessibilityCallback keeps (its ListenerRegistry type).
  */
-public interface AccessibilityConfig {
+public interface AccessibilityListener {
 }
