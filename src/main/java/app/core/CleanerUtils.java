@@ -45,11 +45,11 @@ public class CleanerUtils {
      * 计算字符串的 MD5 十六进制值
      */
     public static String md5(String key) {
-        MessageDigest cacheKey;
+        MessageDigest digest;
         try {
-            cacheKey = MessageDigest.getInstance("MD5");
+            digest = MessageDigest.getInstance("MD5");
 
-            byte[] md5Bytes = cacheKey
+            byte[] md5Bytes = digest
                     .digest(key.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder(md5Bytes.length * 2);
             for (byte md5Byte : md5Bytes) {
