@@ -43,8 +43,7 @@ public class ProcessUtil {
             return false;
         }
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("package", packageName, null);
-        intent.setData(uri);
+        intent.setData(Uri.fromParts("package", packageName, null));
         // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
         if (!Activity.class.isAssignableFrom(context.getClass())) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
