@@ -345,7 +345,7 @@ public final class AdFileScanner {
         // returned.
         int timeout = 3;
         FileWalker fileWalker = new FileWalker();
-        fileWalker.addPaths(whiteList);
+        fileWalker.addSkipPaths(whiteList);
         List<File> cacheList = new ArrayList<>();
         fileWalker.setTimeout(timeout);
         try {

@@ -19,7 +19,7 @@ public class FileWalker {
     /** Seconds. */
     public int timeout = 3;
 
-    public void addPaths(List<String> paths) {
+    public void addSkipPaths(List<String> paths) {
         skipPaths.addAll(paths);
     }
 
