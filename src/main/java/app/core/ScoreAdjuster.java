@@ -5,5 +5,5 @@ package app.core;
  */
 public interface ScoreAdjuster {
 
-    int adjustLevel(int score, ScoreLevel scoreLevel);
+    int adjustScore(int score, ScoreLevel scoreLevel);
 }
