@@ -63,13 +63,13 @@ public class ProcessUtil {
             List<ApplicationInfo> infolist = pm.getInstalledApplications(0);
             for (ApplicationInfo info : infolist) {
                 // Skips system apps, packages whose name contains any listed substring, and
-                // packages containing the name AppNameUtil.getPackageName returns.
+                // packages containing the name PackageUtils.getPackageName returns.
                 if (info != null && !TextUtils.isEmpty(info.packageName)
                         && ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
                         && (!info.packageName.contains("google"))
                         && (!info.packageName.contains("android"))
                         && (!info.packageName.contains("facebook"))
-                        && (!info.packageName.contains(AppNameUtil.getPackageName(context)))) {
+                        && (!info.packageName.contains(PackageUtils.getPackageName(context)))) {
                     am.killBackgroundProcesses(info.packageName);
                 }
             }

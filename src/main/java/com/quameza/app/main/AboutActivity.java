@@ -1,7 +1,7 @@
 package com.quameza.app.main;
 
-import app.core.AppNameUtil;
 import app.core.BaseActivity;
+import app.core.PackageUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +40,7 @@ public class AboutActivity extends BaseActivity {
     public void setupContent() {
         getWindow().setStatusBarColor(ResourcesCompat.getColor(getResources(), R.color.colorMain, null));
 
-        String versionName = AppNameUtil.getVersionName(this);
+        String versionName = PackageUtils.getVersionName(this);
 
         mTvAppName.setText(getString(com.qq.e.R.string.app_name));
         // A version name of "1.2.0" is shown as "v1.2.0".

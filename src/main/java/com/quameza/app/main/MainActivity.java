@@ -3,9 +3,9 @@ package com.quameza.app.main;
 import app.core.AdListener;
 import app.core.AdManager;
 import app.core.AdServiceLocator;
-import app.core.AppNameUtil;
 import app.core.Analytics;
 import app.core.BaseActivity;
+import app.core.PackageUtils;
 import core.ClickTracker;
 import app.core.DownloadTask;
 import core.ListenerHelper;
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
 
         // This result decides what fl_video_clear opens. Without the package, the tile is
         // relabelled for deep clean and gets its own icon.
-        hasTikTok = AppNameUtil.isAppInstalled(this, "com.ss.android.ugc.aweme");
+        hasTikTok = PackageUtils.isAppInstalled(this, "com.ss.android.ugc.aweme");
         if (!hasTikTok) {
             tvVideoClear.setText(R.string.deep_clean_text);
             Drawable drawable = getDrawable(R.drawable.icon_deep_clean_main);

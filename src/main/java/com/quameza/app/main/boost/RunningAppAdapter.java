@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppNameUtil;
+import app.core.PackageUtils;
 import app.core.ProcessUtil;
 import app.core.SizeFormatter;
 
@@ -47,7 +47,7 @@ public class RunningAppAdapter extends RecyclerView.Adapter<RunningAppAdapter.Ap
     public static List<RunningApp> loadRunningApps(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         PackageManager pm = context.getPackageManager();
-        String self = AppNameUtil.getPackageName(context);
+        String self = PackageUtils.getPackageName(context);
         Map<String, RunningApp> apps = new LinkedHashMap<>();
         List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
         if (processes == null) {

@@ -1,9 +1,9 @@
 package com.quameza.app.main.morefunction;
 
-import app.core.AppNameUtil;
 import app.core.Analytics;
 import app.core.BaseActivity;
 import app.core.MoreTracker;
+import app.core.PackageUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -139,7 +139,7 @@ public class MoreActivity extends BaseActivity {
         }
 
         // The short video cleaner is only offered when that app is installed.
-        if (!AppNameUtil.isAppInstalled(this, "com.ss.android.ugc.aweme")) {
+        if (!PackageUtils.isAppInstalled(this, "com.ss.android.ugc.aweme")) {
             // INVISIBLE keeps the label's slot in the layout. This class only ever hides it and
             // never shows it again.
             mTvVideoCleaner.setVisibility(View.INVISIBLE);

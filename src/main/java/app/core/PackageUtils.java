@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 /**
  * Package facts from the PackageManager.
  */
-public final class AppNameUtil {
-    private AppNameUtil() {
+public final class PackageUtils {
+    private PackageUtils() {
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {
