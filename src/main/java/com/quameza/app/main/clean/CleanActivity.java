@@ -1,17 +1,17 @@
 package com.quameza.app.main.clean;
 
-import app.core.AccountUtils;
 import app.core.Analytics;
-import app.core.BaseActivity2;
 import app.core.BaseGroupAdapter;
+import app.core.BaseScanActivity;
 import app.core.CleanAdapter;
 import app.core.CleanGroup;
 import app.core.CleanItem;
-import app.core.JunkScanner;
+import app.core.CleanScreenListener;
 import app.core.FeatureCooldowns;
-import app.core.ScanListener2;
+import app.core.JunkScanner;
 import app.core.ServiceLocator;
 import app.core.SizeFormatter;
+import app.core.StoragePermission;
 import app.core.ViewHolderFactory;
 
 import android.annotation.SuppressLint;
@@ -45,7 +45,7 @@ import java.util.List;
  * 清理垃圾Activity
  *
  */
-public class CleanActivity extends BaseActivity2 {
+public class CleanActivity extends BaseScanActivity {
 
     public TextView mTvValue;
     public AlignTopTextView mTvSymbolDisk;
@@ -173,7 +173,7 @@ public class CleanActivity extends BaseActivity2 {
             CourseAnimActivity.start(this, 0);
             finish();
         } else {
-            if (!AccountUtils.hasPermission(this)) {
+            if (!StoragePermission.requestForScan(this)) {
                 startScan(true);
             }
         }
@@ -231,7 +231,7 @@ public class CleanActivity extends BaseActivity2 {
 
     /**
      * Until results are shown, the button starts a forced scan. After results, it only refreshes
-     * the button state, and does nothing while needsPermission is true.
+     * the button state, and does nothing while requestForClean is true.
      */
     public void onViewClicked() {
         if (scanner == null) {
@@ -241,7 +241,7 @@ public class CleanActivity extends BaseActivity2 {
         if (!cleaned) {
             startScan(true);
         } else {
-            if (AccountUtils.needsPermission(this)) {
+            if (StoragePermission.requestForClean(this)) {
                 return;
             }
             // 清理 update
@@ -368,7 +368,7 @@ public class CleanActivity extends BaseActivity2 {
         }
     };
 
-    public ScanListener2 scanListener = new ScanListener2() {
+    public CleanScreenListener scanListener = new CleanScreenListener() {
 
         @Override
         public void onScanComplete(@NonNull List<CleanGroup> groups) {

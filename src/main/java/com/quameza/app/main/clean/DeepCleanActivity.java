@@ -1,18 +1,18 @@
 package com.quameza.app.main.clean;
 
-import app.core.AccountUtils;
 import app.core.Analytics;
-import app.core.BaseActivity2;
+import app.core.BaseScanActivity;
 import app.core.CleanTask;
+import app.core.DeepScanFile;
 import app.core.DeepScanManager;
 import app.core.EventBus;
 import app.core.FileAdapter;
 import app.core.FileGroup;
 import app.core.FileGroupItem;
-import app.core.FileItem3;
 import app.core.MessageTask;
 import app.core.ServiceLocator;
 import app.core.SizeFormatter;
+import app.core.StoragePermission;
 import app.core.ViewHolderFactory;
 
 import android.content.pm.PackageManager;
@@ -43,7 +43,7 @@ import java.util.List;
  *
  */
 
-public class DeepCleanActivity extends BaseActivity2 implements DeepScanManager.DeepScanListener {
+public class DeepCleanActivity extends BaseScanActivity implements DeepScanManager.DeepScanListener {
 
     public TextView mTvValue;
     public AlignTopTextView mTvSymbolDisk;
@@ -95,9 +95,9 @@ public class DeepCleanActivity extends BaseActivity2 implements DeepScanManager.
         scanner.addListener(this);
         // The adapter is still empty here, so the shown total starts at 0.
         refreshTotal(true);
-        // As in the quick clean, the scan starts at once only when AccountUtils.hasPermission
+        // As in the quick clean, the scan starts at once only when StoragePermission.requestForScan
         // returns false.
-        if (!AccountUtils.hasPermission(this)) {
+        if (!StoragePermission.requestForScan(this)) {
             startScan();
         }
     }
@@ -152,10 +152,10 @@ public class DeepCleanActivity extends BaseActivity2 implements DeepScanManager.
      * activity closes right away, so the size shown is the selection, not bytes confirmed freed.
      */
     public final void cleanSelected() {
-        List<FileItem3> selectedList = new ArrayList<>();
+        List<DeepScanFile> selectedList = new ArrayList<>();
         long total = 0;
         for (FileGroupItem group : adapter.getGroups()) {
-            for (FileItem3 item : group.getItems()) {
+            for (DeepScanFile item : group.getItems()) {
                 if (item.isChecked()) {
                     total += item.getSize();
                     selectedList.add(item);
@@ -167,7 +167,7 @@ public class DeepCleanActivity extends BaseActivity2 implements DeepScanManager.
                 .submit(new MessageTask() {
                     @Override
                     public void execute() {
-                        for (FileItem3 item : selectedList) {
+                        for (DeepScanFile item : selectedList) {
                             // Null items are skipped only when the task runs, not during
                             // collection.
                             if (item == null) {
@@ -227,7 +227,7 @@ public class DeepCleanActivity extends BaseActivity2 implements DeepScanManager.
         // nothing.
         mButton.setOnClickListener(view -> {
             Analytics.logEvent("deep_clean", "button_click", null);
-            if (AccountUtils.needsPermission(DeepCleanActivity.this)) {
+            if (StoragePermission.requestForClean(DeepCleanActivity.this)) {
                 return;
             }
             cleanSelected();
@@ -238,7 +238,7 @@ public class DeepCleanActivity extends BaseActivity2 implements DeepScanManager.
      * 扫描结果
      */
     @Override
-    public void showResults(int fileType, List<FileItem3> files) {
+    public void showResults(int fileType, List<DeepScanFile> files) {
         FileGroupItem group = new FileGroup();
         group.setItems(files);
         switch (fileType) {

@@ -1,9 +1,9 @@
 package com.quameza.app.main.morefunction;
 
-import app.core.AppNameUtil;
 import app.core.Analytics;
 import app.core.BaseActivity;
 import app.core.MoreTracker;
+import app.core.PackageUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -68,10 +68,10 @@ public class MoreActivity extends BaseActivity {
 
             case R.id.tv_boost:
                 MoreTracker.clickBoost();
-                // The same code goes to isScanRequired and startScanFor, so keep each pair in
-                // step. When a scan is needed, the activity is not opened directly.
-                if (isScanRequired(1)) {
-                    startScanFor(1);
+                // The same code goes to needsStoragePermission and requestStoragePermission, so keep
+                // each pair in step. When a scan is needed, the activity is not opened directly.
+                if (needsStoragePermission(1)) {
+                    requestStoragePermission(1);
                     return;
                 }
                 openActivity(BoostActivity.class);
@@ -79,8 +79,8 @@ public class MoreActivity extends BaseActivity {
 
             case R.id.tv_clean:
                 MoreTracker.clickClean();
-                if (isScanRequired(0)) {
-                    startScanFor(0);
+                if (needsStoragePermission(0)) {
+                    requestStoragePermission(0);
                     return;
                 }
                 openActivity(CleanActivity.class);
@@ -93,8 +93,8 @@ public class MoreActivity extends BaseActivity {
 
             case R.id.tv_deep_boost:
                 MoreTracker.clickDeepBoost();
-                if (isScanRequired(5)) {
-                    startScanFor(5);
+                if (needsStoragePermission(5)) {
+                    requestStoragePermission(5);
                     return;
                 }
                 openActivity(DeepBoostActivity.class);
@@ -102,8 +102,8 @@ public class MoreActivity extends BaseActivity {
 
             case R.id.tv_deep_clean:
                 MoreTracker.clickDeepClean();
-                if (isScanRequired(4)) {
-                    startScanFor(4);
+                if (needsStoragePermission(4)) {
+                    requestStoragePermission(4);
                     return;
                 }
                 openActivity(DeepCleanActivity.class);
@@ -139,7 +139,7 @@ public class MoreActivity extends BaseActivity {
         }
 
         // The short video cleaner is only offered when that app is installed.
-        if (!AppNameUtil.isAppInstalled(this, "com.ss.android.ugc.aweme")) {
+        if (!PackageUtils.isAppInstalled(this, "com.ss.android.ugc.aweme")) {
             // INVISIBLE keeps the label's slot in the layout. This class only ever hides it and
             // never shows it again.
             mTvVideoCleaner.setVisibility(View.INVISIBLE);

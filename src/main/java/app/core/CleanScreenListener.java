@@ -3,5 +3,5 @@ package app.core;
 /**
  * The junk scan screen's listener of JunkScanner.
  */
-public interface ScanListener2 extends JunkScannerListener {
+public interface CleanScreenListener extends JunkScannerListener {
 }
