@@ -1,17 +1,6 @@
 package cm.logic;
 
-/**
- * Holds string resource IDs packed as 0xPPTTEEEE: package byte 0x7f, type byte 0x0e shared by
- * every entry here, then a 16-bit entry index. For example, 0x7f0e002d splits into package 0x7f,
- * type 0x0e and entry 0x002d, which is 45.
- */
 public final class R$string {
-    /**
-     * These values must match the resource table compiled in the same build. Changing a number
-     * here alone makes a lookup such as getString return another entry or throw
-     * Resources.NotFoundException. Because they are static final int constants, javac copies them
-     * into each calling class, so a renumbering only takes effect once every caller is recompiled.
-     */
     public static final int abc_action_bar_home_description=0x7f0e0000;
     public static final int abc_action_bar_up_description=0x7f0e0001;
     public static final int abc_action_menu_overflow_description=0x7f0e0002;
@@ -39,11 +28,6 @@ public final class R$string {
     public static final int abc_shareactionprovider_share_with=0x7f0e0018;
     public static final int abc_shareactionprovider_share_with_application=0x7f0e0019;
     public static final int abc_toolbar_collapse_description=0x7f0e001a;
-    /**
-     * Entry indices are not contiguous: they jump from 0x001a to 0x0027 here and skip again
-     * further down. Reference each ID by its name, and never compute one by adding an offset to a
-     * neighbouring ID.
-     */
     public static final int alive_account_type=0x7f0e0027;
     public static final int alive_authority=0x7f0e0028;
     public static final int alive_task_affinity=0x7f0e0029;
@@ -110,10 +94,6 @@ public final class R$string {
     public static final int messenger_send_button_text=0x7f0e00d7;
     public static final int search_menu_title=0x7f0e00f2;
     public static final int status_bar_notification_info_overflow=0x7f0e00f5;
-    /**
-     * Each field name is the resource name itself, so renaming a field without renaming the
-     * resource breaks the link to its string.
-     */
     public static final int tt_00_00=0x7f0e0109;
     public static final int tt_ad=0x7f0e010a;
     public static final int tt_app_name=0x7f0e010b;
@@ -150,10 +130,6 @@ public final class R$string {
     public static final int tt_web_title_default=0x7f0e012a;
     public static final int tt_will_play=0x7f0e012b;
 
-    /**
-     * The class only carries constants and the constructor keeps no state, so an instance adds
-     * nothing over reading the static fields directly.
-     */
     public R$string() {
     }
 }

@@ -1,8 +1,5 @@
 package cm.logic;
 
-/**
- * Same 0xPPTTEEEE layout as the string IDs, with type byte 0x11.
- */
 public final class R$xml {
     public static final int alive_account_authenticator=0x7f110001;
     public static final int alive_sync_adapter=0x7f110002;

@@ -1,27 +1,7 @@
 package cm.scene;
 
-/**
- * Drawable resource IDs for this package. Each value must equal the ID that the packaged resource
- * table gives the drawable of the same name, because lookups such as Resources.getDrawable(int)
- * search by this exact integer. A value with no matching entry fails at run time with
- * Resources.NotFoundException, not at compile time. Every field is a static final int set from a
- * literal, so javac copies the number into each class that reads it. Changing a value here has no
- * effect on classes compiled earlier until they are rebuilt. Because these are constants, they can
- * also serve as case labels in a switch.
- */
 public final class R$drawable {
-    /**
-     * Each ID packs three fields as 0xPPTTEEEE: package, type and entry index. For example,
-     * 2131230727 is 0x7F080007, which gives package 0x7F, type 0x08 and entry 7. Every value in
-     * this class shares the 0x7F08 prefix, so drawables differ only in the low 16 bits. That also
-     * caps the entry index for this type at 0xFFFF.
-     */
     public static final int abc_ab_share_pack_mtrl_alpha = 2131230727;
-    /**
-     * IDs rise in the same order as the field names sort. The numbers follow the resource table
-     * they were assigned with, so they should not be stored or sent anywhere that outlives that
-     * table. Outside it they can name a different drawable or none at all.
-     */
     public static final int abc_action_bar_item_background_material = 2131230728;
     public static final int abc_btn_borderless_material = 2131230729;
     public static final int abc_btn_check_material = 2131230730;
@@ -106,11 +86,6 @@ public final class R$drawable {
     public static final int abc_textfield_search_activated_mtrl_alpha = 2131230809;
     public static final int abc_textfield_search_default_mtrl_alpha = 2131230810;
     public static final int abc_textfield_search_material = 2131230811;
-    /**
-     * The sequence jumps from 2131230812 here to 2131230814 on the next line, and 2131230813 has
-     * no field. Entries are not contiguous, so never derive one drawable's ID by adding an offset
-     * to another's. Read the named field instead.
-     */
     public static final int abc_vector_test = 2131230812;
     public static final int appdownloader_action_bg = 2131230814;
     public static final int appdownloader_ad_detail_download_progress = 2131230815;
@@ -118,10 +93,6 @@ public final class R$drawable {
     public static final int appdownloader_detail_download_success_bg = 2131230817;
     public static final int appdownloader_download_progress_bar_horizontal = 2131230818;
     public static final int appdownloader_download_progress_bar_horizontal_night = 2131230819;
-    /**
-     * Another jump: the previous field is 2131230819 and this one is 2131230834. The fourteen
-     * numbers in between have no field in this class.
-     */
     public static final int bg_cloud = 2131230834;
     public static final int bg_dialog_bottom = 2131230839;
     public static final int bg_dialog_top_accele = 2131230842;
@@ -137,10 +108,6 @@ public final class R$drawable {
     public static final int btn_radio_off_to_on_mtrl_animation = 2131230867;
     public static final int btn_radio_on_mtrl = 2131230868;
     public static final int btn_radio_on_to_off_mtrl_animation = 2131230869;
-    /**
-     * The prefix groups before and after this field share one numbering space. A group's name
-     * prefix has no effect on which IDs it gets.
-     */
     public static final int charged = 2131230880;
     public static final int com_facebook_auth_dialog_background = 2131230882;
     public static final int com_facebook_auth_dialog_cancel_background = 2131230883;
@@ -170,10 +137,6 @@ public final class R$drawable {
     public static final int com_facebook_tooltip_blue_bottomnub = 2131230907;
     public static final int com_facebook_tooltip_blue_topnub = 2131230908;
     public static final int com_facebook_tooltip_blue_xout = 2131230909;
-    /**
-     * This group starts at 2131230921, which is entry 0xC9 (201) under the same 0x7F08 prefix. The
-     * offset from the previous field is twelve, not one, which again shows the gaps.
-     */
     public static final int gdt_ic_back = 2131230921;
     public static final int gdt_ic_browse = 2131230922;
     public static final int gdt_ic_download = 2131230923;
@@ -320,9 +283,5 @@ public final class R$drawable {
     public static final int tt_video_progress_drawable = 2131231175;
     public static final int tt_video_traffic_continue_play_bg = 2131231176;
     public static final int tt_white_lefterbackicon_titlebar = 2131231177;
-    /**
-     * This is the highest ID in the class: 2131231178, or 0x7F0801CA, entry 458. Every drawable
-     * here therefore lies between entries 7 and 458 of the type.
-     */
     public static final int tt_white_lefterbackicon_titlebar_press = 2131231178;
 }

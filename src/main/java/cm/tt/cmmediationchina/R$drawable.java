@@ -1,19 +1,6 @@
 package cm.tt.cmmediationchina;
 
-/**
- * Drawable resource IDs, one static final int per drawable. Each initializer is a compile-time
- * constant, so javac copies the number into every class that reads the field. Changing a value
- * here does not reach classes already compiled against it; they keep the old number until rebuilt.
- * Every value must also match the resource table packaged with the app. A mismatched ID makes a
- * Resources lookup return a different drawable or throw Resources.NotFoundException.
- */
 public final class R$drawable {
-    /**
-     * An ID packs three parts. For example, 0x7f080007 splits into package byte 0x7f (the
-     * application's own resources), type byte 0x08 (the same for every field in this class), and
-     * entry 0x0007, which is entry 7 in the low 16 bits. None of the values is 0, which Android
-     * APIs treat as "no resource", so an unset int never collides with one of these.
-     */
     public static final int abc_ab_share_pack_mtrl_alpha = 0x7f080007;
     public static final int abc_action_bar_item_background_material = 0x7f080008;
     public static final int abc_btn_borderless_material = 0x7f080009;
@@ -100,25 +87,12 @@ public final class R$drawable {
     public static final int abc_textfield_search_default_mtrl_alpha = 0x7f08005a;
     public static final int abc_textfield_search_material = 0x7f08005b;
     public static final int abc_vector_test = 0x7f08005c;
-    /**
-     * Entry numbers are not consecutive: this one is 0x5e, while the previous field is 0x5c. Treat
-     * each ID as an opaque handle. Never reach a drawable by adding an offset to another field or
-     * by looping over a numeric range.
-     */
     public static final int appdownloader_action_bg = 0x7f08005e;
     public static final int appdownloader_ad_detail_download_progress = 0x7f08005f;
     public static final int appdownloader_detail_download_progress_bar_horizontal = 0x7f080060;
     public static final int appdownloader_detail_download_success_bg = 0x7f080061;
     public static final int appdownloader_download_progress_bar_horizontal = 0x7f080062;
-    /**
-     * The _night suffix is part of the name, so this is a distinct ID from the one above. Choosing
-     * between the two is left to the code that reads them.
-     */
     public static final int appdownloader_download_progress_bar_horizontal_night = 0x7f080063;
-    /**
-     * The entry number jumps from 0x63 to 0x8e here. This is the same rule: adjacency in this list
-     * says nothing about adjacency in the numbers.
-     */
     public static final int btn_checkbox_checked_mtrl = 0x7f08008e;
     public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f08008f;
     public static final int btn_checkbox_unchecked_mtrl = 0x7f080090;
@@ -127,12 +101,6 @@ public final class R$drawable {
     public static final int btn_radio_off_to_on_mtrl_animation = 0x7f080093;
     public static final int btn_radio_on_mtrl = 0x7f080094;
     public static final int btn_radio_on_to_off_mtrl_animation = 0x7f080095;
-    /**
-     * Within the shown fields, IDs rise in the same alphabetical order as the names. Nothing
-     * should rely on that order. Regenerating the table after adding or removing a drawable can
-     * renumber every later name, so code must always refer to the field, never to a copied
-     * literal.
-     */
     public static final int com_facebook_auth_dialog_background = 0x7f0800a2;
     public static final int com_facebook_auth_dialog_cancel_background = 0x7f0800a3;
     public static final int com_facebook_auth_dialog_header_background = 0x7f0800a4;
@@ -183,9 +151,6 @@ public final class R$drawable {
     public static final int gdt_ic_volume_on = 0x7f0800dc;
     public static final int green_round_bg = 0x7f0800dd;
     public static final int ic_close = 0x7f0800e4;
-    /**
-     * Entry 0xf4, read the same way as above: package 0x7f, type 0x08, entry 0x00f4 = 244.
-     */
     public static final int ic_launcher = 0x7f0800f4;
     public static final int icon_ad = 0x7f080111;
     public static final int icon_tt_ad = 0x7f08013a;
@@ -239,11 +204,6 @@ public final class R$drawable {
     public static final int tt_forward_video = 0x7f080190;
     public static final int tt_leftbackbutton_titlebar_photo_preview = 0x7f080191;
     public static final int tt_leftbackicon_selector = 0x7f080192;
-    /**
-     * The dark variants are separate names with separate IDs rather than one name with a night
-     * configuration. The resource system therefore never switches between them automatically. Code
-     * picks this ID or the plain one itself, and both must stay present.
-     */
     public static final int tt_leftbackicon_selector_for_dark = 0x7f080193;
     public static final int tt_lefterbackicon_titlebar = 0x7f080194;
     public static final int tt_lefterbackicon_titlebar_for_dark = 0x7f080195;
@@ -299,9 +259,5 @@ public final class R$drawable {
     public static final int tt_video_progress_drawable = 0x7f0801c7;
     public static final int tt_video_traffic_continue_play_bg = 0x7f0801c8;
     public static final int tt_white_lefterbackicon_titlebar = 0x7f0801c9;
-    /**
-     * Last and highest ID in this class, entry 0x01ca = 458. A larger entry number does not mean
-     * the table holds that many drawables, since the numbering skips values.
-     */
     public static final int tt_white_lefterbackicon_titlebar_press = 0x7f0801ca;
 }
