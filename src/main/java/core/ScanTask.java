@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 /**
  * The short-video clean: scans the short-video app's folder on external storage
  * (Android/data/com.ss.android.ugc.aweme): files under cache/video are its video cache, the other
- * files under cache are junk. setStartTime starts a scan; clean deletes paths. Listeners are
+ * files under cache are junk. startScan starts a scan; clean deletes paths. Listeners are
  * called on the main thread. getItems are the rows of the scan's progress list: the app, its junk,
  * its videos, each marked done when its part is found.
  */
@@ -52,7 +52,7 @@ public class ScanTask extends BasePresenter<ScanListener> {
     }
 
     /** Starts a scan made at this time; an older scan stops without telling its results. */
-    public void setStartTime(long time) {
+    public void startScan(long time) {
         startTime = time;
         cancelled = false;
         executor.execute(() -> scan(time));

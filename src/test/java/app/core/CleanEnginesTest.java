@@ -216,7 +216,7 @@ public class CleanEnginesTest {
             public void onNoJunkFound() { none[0]++; }
         });
         task.clearResults();
-        task.setStartTime(System.currentTimeMillis());
+        task.startScan(System.currentTimeMillis());
         waitFor(() -> seen.containsKey("video"));
 
         assertEquals(500L, seen.get("videoSize"));
@@ -235,7 +235,7 @@ public class CleanEnginesTest {
 
         // With the cache gone, a new scan finds nothing.
         junkLog.delete();
-        task.setStartTime(System.currentTimeMillis());
+        task.startScan(System.currentTimeMillis());
         waitFor(() -> none[0] == 2);
     }
 

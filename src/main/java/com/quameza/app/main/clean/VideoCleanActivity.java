@@ -20,7 +20,7 @@ import app.core.CleanItem;
 import core.ScanListener;
 import core.ScanTask;
 import app.core.ServiceLocator;
-import core.SimpleAdapter;
+import core.VideoScanAdapter;
 import app.core.SizeFormatter;
 
 import com.quameza.app.main.anim.CourseAnimActivity;
@@ -53,7 +53,7 @@ public class VideoCleanActivity extends BaseActivity2 {
 
     public ConstraintLayout mClRoot;
 
-    public SimpleAdapter mSimpleAdapter;
+    public VideoScanAdapter mSimpleAdapter;
     public ScanTask mScanTask;
 
     /**
@@ -218,7 +218,7 @@ public class VideoCleanActivity extends BaseActivity2 {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        mSimpleAdapter = new SimpleAdapter(this);
+        mSimpleAdapter = new VideoScanAdapter(this);
         mRecyclerView.setAdapter(mSimpleAdapter);
 
         // The scan starts on its own only when AccountUtils.hasPermission is false; otherwise the button
@@ -313,7 +313,7 @@ public class VideoCleanActivity extends BaseActivity2 {
         // begins.
         if (reset) {
             mScanTask.clearResults();
-            mScanTask.setStartTime(System.currentTimeMillis());
+            mScanTask.startScan(System.currentTimeMillis());
         }
         if (mScanView != null) {
             mScanView.start();

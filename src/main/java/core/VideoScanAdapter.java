@@ -20,11 +20,11 @@ import java.util.List;
  * The short-video scan's progress list: one row per ScanTask item, spinning until its part is
  * found, then ticked.
  */
-public class SimpleAdapter extends RecyclerView.Adapter<SimpleAdapter.Holder> {
+public class VideoScanAdapter extends RecyclerView.Adapter<VideoScanAdapter.Holder> {
     public final Context context;
     public List<ScanTask.ScanItem> items = new ArrayList<>();
 
-    public SimpleAdapter(Context context) {
+    public VideoScanAdapter(Context context) {
         this.context = context;
     }
 
