@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -22,7 +20,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -90,14 +87,6 @@ public class BackendTest {
     private static void settle() throws InterruptedException {
         AtomicBoolean done = new AtomicBoolean();
         EventBus.getInstance().get(NetworkClient.class).get(UrlBuilder.build("/"), null, null, (p, h, e, r) -> done.set(true));
-        waitFor(done::get);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        CleanEnginesTest.waitFor(done::get);
     }
 }

@@ -3,11 +3,9 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.quameza.app.bean.wechat.IWeChatGroupItem;
 import com.quameza.app.bean.wechat.WeChatResultChildBean;
@@ -23,7 +21,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** CleanPresenter's scan and clean over chat files made under external storage. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,21 +33,13 @@ public class WeChatCleanPresenterTest {
         presenter.removeListener(view);
     }
 
-    static File make(String path, int bytes) throws IOException {
+    public static File make(String path, int bytes) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/" + path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[bytes]);
         }
         return file;
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -63,7 +52,7 @@ public class WeChatCleanPresenterTest {
         presenter.addListener(view);
         presenter.scan();
         assertTrue(view.started);
-        await(() -> view.groups != null && view.finished);
+        CleanEnginesTest.waitFor(() -> view.groups != null && view.finished);
 
         assertEquals(2, view.groups.size());
         IWeChatGroupItem safe = view.groups.get(0);
@@ -84,7 +73,7 @@ public class WeChatCleanPresenterTest {
         child(safe, "缓存文件").setSelect(false);
         presenter.clean();
         presenter.stop();
-        await(() -> view.totalShown);
+        CleanEnginesTest.waitFor(() -> view.totalShown);
         assertFalse(log.exists());
         assertTrue(cache.exists());
         assertTrue(video.exists() && voice.exists() && received.exists());
@@ -97,7 +86,7 @@ public class WeChatCleanPresenterTest {
         presenter.scan();
         presenter.stop();
         presenter.clean();
-        await(() -> view.totalShown);
+        CleanEnginesTest.waitFor(() -> view.totalShown);
         assertEquals(null, view.groups);
         assertFalse(view.finished);
     }

@@ -1,5 +1,6 @@
 package com.quameza.app.main.file;
 
+import static app.core.WeChatCleanPresenterTest.make;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -56,15 +56,6 @@ public class WeChatFilesTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    static File make(String path, int bytes) throws IOException {
-        File file = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/" + path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[bytes]);
-        }
-        return file;
     }
 
     /** Checks the check box of the grid's row at position, as a tap would. */
