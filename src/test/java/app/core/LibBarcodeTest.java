@@ -1,5 +1,6 @@
 package app.core;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
@@ -54,9 +55,5 @@ public class LibBarcodeTest {
             codewords.add((int) c);
         }
         return codewords;
-    }
-
-    private static java.util.List<Integer> asList(Integer... values) {
-        return java.util.Arrays.asList(values);
     }
 }

@@ -73,8 +73,7 @@ public class FeatureFlowTest {
         // The registry's services live across tests: the junk scanner reads the storage state when
         // made, so it is made anew; no feature has run yet.
         AdFileScanner.instance = null;
-        FeatureConfig config = ServiceLocator.getInstance().getService(FeatureConfig.class);
-        ((TaskCooldownManager) config).prefs.edit().clear().commit();
+        ((TaskCooldownManager) ServiceLocator.getInstance().getService(FeatureConfig.class)).prefs.edit().clear().commit();
     }
 
     @Test

@@ -24,8 +24,7 @@ public class LockScreenTest {
         ActivityController<LockScreenActivity> controller = Robolectric.buildActivity(LockScreenActivity.class).setup();
         LockScreenActivity lock = controller.get();
         long now = System.currentTimeMillis();
-        String before = lock.tvTime.getText().toString();
-        assertEquals(DateUtils.formatDateTime(lock, now, DateUtils.FORMAT_SHOW_TIME), before);
+        assertEquals(DateUtils.formatDateTime(lock, now, DateUtils.FORMAT_SHOW_TIME), lock.tvTime.getText().toString());
         assertEquals(DateUtils.formatDateTime(lock, now, DateUtils.FORMAT_SHOW_WEEKDAY) + ","
                 + DateUtils.formatDateTime(lock, now, DateUtils.FORMAT_SHOW_DATE), lock.tvDate.getText().toString());
 
