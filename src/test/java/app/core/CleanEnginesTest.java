@@ -256,7 +256,7 @@ public class CleanEnginesTest {
         return file;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
