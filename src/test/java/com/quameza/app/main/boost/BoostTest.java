@@ -65,8 +65,7 @@ public class BoostTest {
         app = RuntimeEnvironment.getApplication();
         ServiceLocator.init(app);
         // The registry keeps its cooldown manager between tests: start with no feature run.
-        FeatureConfig config = ServiceLocator.getInstance().getService(FeatureConfig.class);
-        ((TaskCooldownManager) config).prefs.edit().clear().commit();
+        ((TaskCooldownManager) ServiceLocator.getInstance().getService(FeatureConfig.class)).prefs.edit().clear().commit();
         install(GAME, "Game", 0);
         install("com.vendor.launcher", "Launcher", ApplicationInfo.FLAG_SYSTEM);
         install("com.google.maps", "Maps", 0);
@@ -126,7 +125,7 @@ public class BoostTest {
         button.performClick();
         ShadowActivity.IntentForResult asked = confirmGuidance(shadow);
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, asked.intent.getAction());
-        assertEquals(0x111, asked.requestCode);
+        assertEquals(DeepBoostActivity.REQUEST_ACCESSIBILITY, asked.requestCode);
 
         // Back with the service on: the overlay permission is asked next.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
@@ -134,7 +133,7 @@ public class BoostTest {
         shadow.receiveResult(asked.intent, Activity.RESULT_OK, null);
         asked = confirmGuidance(shadow);
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.intent.getAction());
-        assertEquals(0x112, asked.requestCode);
+        assertEquals(DeepBoostActivity.REQUEST_OVERLAY, asked.requestCode);
 
         // Both granted: the popup covers the screen and the app's settings page opens for the service.
         ShadowSettings.setCanDrawOverlays(true);
