@@ -97,17 +97,17 @@ public class WeChatCleanActivity extends BaseActivity2 implements WeChatCleanVie
     }
 
     public final void initViews() {
-        MyToolbar toolBar = (MyToolbar) findViewById(R.id.tool_bar);
-        scanView = (ScanView) findViewById(R.id.scan_view);
-        valueText = (TextView) findViewById(R.id.tv_value);
-        AlignTopTextView tvSymbolPercent = (AlignTopTextView) findViewById(R.id.tv_symbol_percent);
-        unitText = (TextView) findViewById(R.id.tv_unit);
-        pathText = (TextView) findViewById(R.id.tv_path);
-        RelativeLayout rlValues = (RelativeLayout) findViewById(R.id.rl_values);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        cleanButton = (Button) findViewById(R.id.button);
-        FrameLayout flItemContainer = (FrameLayout) findViewById(R.id.fl_item_container);
-        rootLayout = (ConstraintLayout) findViewById(R.id.cl_root);
+        MyToolbar toolBar = findViewById(R.id.tool_bar);
+        scanView = findViewById(R.id.scan_view);
+        valueText = findViewById(R.id.tv_value);
+        AlignTopTextView tvSymbolPercent = findViewById(R.id.tv_symbol_percent);
+        unitText = findViewById(R.id.tv_unit);
+        pathText = findViewById(R.id.tv_path);
+        RelativeLayout rlValues = findViewById(R.id.rl_values);
+        recyclerView = findViewById(R.id.recycler_view);
+        cleanButton = findViewById(R.id.button);
+        FrameLayout flItemContainer = findViewById(R.id.fl_item_container);
+        rootLayout = findViewById(R.id.cl_root);
         unitText.setText("B");
         valueText.setText("0");
         cleanButton.setOnClickListener(v -> {
