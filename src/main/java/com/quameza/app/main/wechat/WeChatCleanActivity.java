@@ -151,8 +151,8 @@ public class WeChatCleanActivity extends BaseActivity2 implements WeChatCleanVie
      * The argument is a size in bytes. SizeFormatter returns {value, unit}, and s[0] must parse as
      * a plain number, otherwise parseDouble throws.
      */
-    public final void updateCleanButton(long height) {
-        String[] s = SizeFormatter.format(height);
+    public final void updateCleanButton(long size) {
+        String[] s = SizeFormatter.format(size);
         // Zero or less shows the finish label, which the click handler treats as nothing to clean.
         // cleanSizeText is updated in both cases.
         if (Double.parseDouble(s[0]) <= 0) {
