@@ -13,7 +13,7 @@ public interface IWeChatGroupItem extends BaseGroupAdapter.Group<WeChatResultChi
     List<WeChatResultChildBean> getChildren();
 
     /** True when the group has no rows. */
-    boolean isNull();
+    boolean isEmpty();
 
     boolean isSelect();
 

@@ -27,7 +27,7 @@ public class WeChatGroupBean implements IWeChatGroupItem {
     }
 
     @Override
-    public boolean isNull() {
+    public boolean isEmpty() {
         return children == null || children.isEmpty();
     }
 

@@ -304,7 +304,7 @@ public class WeChatCleanActivity extends BaseActivity2 implements WeChatCleanVie
 
         @Override
         public void onChildClick(IWeChatGroupItem group, WeChatResultChildBean data, int position) {
-            if (group.isNull()) {
+            if (group.isEmpty()) {
                 return;
             }
             // Only children of this group are selectable. Children of other groups open their
