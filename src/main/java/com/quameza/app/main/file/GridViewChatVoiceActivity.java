@@ -11,7 +11,6 @@ import app.core.ServiceLocator;
 import app.core.SizeFormatter2;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,7 +127,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
             this.tvDetailDelete.setOnClickListener((view) -> {
                 // With nothing selected, tapping delete does nothing.
                 if (this.selectedCount != 0L) {
-                    ConfirmDialog confirmDialog = ConfirmDialog.newInstance((Activity) this);
+                    ConfirmDialog confirmDialog = ConfirmDialog.newInstance(this);
                     if (confirmDialog != null) {
                         confirmDialog.setOnButtonClickListener((integer) -> {
                             // Only a confirm result of -1 deletes.
@@ -227,7 +226,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
             if (this.items == null) {
                 return convertView;
             } else {
-                FileItem item = (FileItem) this.items.get(position);
+                FileItem item = this.items.get(position);
                 if (item == null) {
                     return convertView;
                 } else {
@@ -261,7 +260,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                     this.timeView.setText(time);
                     this.fileSizeView.setText(SizeFormatter2.formatFileSize(item.getFile().getPath()));
                     this.rootLayout.setOnClickListener((view1) -> {
-                        BaseDialog3 baseDialog = VoiceDialog.newInstance((Activity) GridViewChatVoiceActivity.this);
+                        BaseDialog3 baseDialog = VoiceDialog.newInstance(GridViewChatVoiceActivity.this);
                         if (baseDialog != null) {
                             baseDialog.show();
                         }
@@ -284,7 +283,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
 
         @Override
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         /**
@@ -302,7 +301,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
         public void deselectAll() {
             for (int i = 0; i < this.items.size(); ++i) {
                 if (this.items.get(i) != null) {
-                    ((FileItem) this.items.get(i)).setSelect(false);
+                    this.items.get(i).setSelect(false);
                 }
             }
 
@@ -320,7 +319,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
             this.fileManager.clearSelectedFiles();
             for (int i = 0; i < this.items.size(); ++i) {
                 if (this.items.get(i) != null) {
-                    ((FileItem) this.items.get(i)).setSelect(true);
+                    this.items.get(i).setSelect(true);
                 }
             }
 
