@@ -98,9 +98,9 @@ public class GridViewChatVoiceActivity extends BaseActivity {
     )
     public void setupContent() {
         this.tvBarTitle.setText(this.getResources().getString(R.string.chat_voice));
-        FileScanner.FileCategories clear = FileScanner.getInstance().getCategories();
-        this.totalSize = clear.getTotalSize();
-        this.files = clear.getFiles();
+        FileScanner.FileCategories categories = FileScanner.getInstance().getCategories();
+        this.totalSize = categories.getTotalSize();
+        this.files = categories.getFiles();
         this.ivClose.setOnClickListener((v) -> {
             this.finish();
         });
@@ -129,24 +129,24 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                 if (this.selectedCount != 0L) {
                     ConfirmDialog confirmDialog = ConfirmDialog.newInstance(this);
                     if (confirmDialog != null) {
-                        confirmDialog.setOnButtonClickListener((integer) -> {
+                        confirmDialog.setOnButtonClickListener((which) -> {
                             // Only a confirm result of -1 deletes.
-                            if (-1 == integer) {
-                                List<File> file = this.fileManager.getSelectedFiles();
+                            if (-1 == which) {
+                                List<File> selected = this.fileManager.getSelectedFiles();
                                 // Selected files are dropped from the local list first, so the
                                 // rebuilt items leave them out.
-                                for (int k = 0; k < file.size(); ++k) {
-                                    if (file.get(k) != null) {
-                                        this.files.remove(file.get(k));
+                                for (int k = 0; k < selected.size(); ++k) {
+                                    if (selected.get(k) != null) {
+                                        this.files.remove(selected.get(k));
                                     }
                                 }
                                 this.totalSize -= this.selectedSize;
-                                final List<FileItem> fileItemsList1 = this.fileManager.toFileItems(this.files);
-                                this.runOnUiThread(() -> adapter.updateItems(fileItemsList1));
-                                // removeFiles runs only for a non-empty selection. The selection
+                                final List<FileItem> newItems = this.fileManager.toFileItems(this.files);
+                                this.runOnUiThread(() -> adapter.updateItems(newItems));
+                                // deleteFiles runs only for a non-empty selection. The selection
                                 // is cleared right after.
                                 if (this.fileManager.getSelectedFiles().size() > 0) {
-                                    this.fileManager.deleteFiles(file);
+                                    this.fileManager.deleteFiles(selected);
                                     this.fileManager.clearSelectedFiles();
                                 }
                                 // After deleting, the checkboxes, labels and counters all return
@@ -259,7 +259,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                     String time = sdf.format(new Date(item.getFile().lastModified()));
                     this.timeView.setText(time);
                     this.fileSizeView.setText(SizeFormatter2.formatFileSize(item.getFile().getPath()));
-                    this.rootLayout.setOnClickListener((view1) -> {
+                    this.rootLayout.setOnClickListener((v) -> {
                         BaseDialog3 baseDialog = VoiceDialog.newInstance(GridViewChatVoiceActivity.this);
                         if (baseDialog != null) {
                             baseDialog.show();
