@@ -255,8 +255,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                     this.titleView.setText(item.getFile().getName());
                     // Uses the default locale and time zone. A missing file's lastModified of 0
                     // shows the epoch date.
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                    String time = sdf.format(new Date(item.getFile().lastModified()));
+                    String time = new SimpleDateFormat("yyyy-MM-dd").format(new Date(item.getFile().lastModified()));
                     this.timeView.setText(time);
                     this.fileSizeView.setText(SizeFormatter2.formatFileSize(item.getFile().getPath()));
                     this.rootLayout.setOnClickListener((v) -> {
