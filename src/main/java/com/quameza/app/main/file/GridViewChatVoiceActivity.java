@@ -12,6 +12,7 @@ import app.core.SizeFormatter2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,8 +131,8 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                     ConfirmDialog confirmDialog = ConfirmDialog.newInstance(this);
                     if (confirmDialog != null) {
                         confirmDialog.setOnButtonClickListener((which) -> {
-                            // Only a confirm result of -1 deletes.
-                            if (-1 == which) {
+                            // Only the confirm button deletes.
+                            if (DialogInterface.BUTTON_POSITIVE == which) {
                                 List<File> selected = this.fileManager.getSelectedFiles();
                                 // Selected files are dropped from the local list first, so the
                                 // rebuilt items leave them out.
@@ -219,10 +220,10 @@ public class GridViewChatVoiceActivity extends BaseActivity {
         @Override
         @SuppressLint({"ViewHolder"})
         public View getView(int position, View view, ViewGroup parent) {
-            // A new row is inflated on every call and the recycled view is not used. Width -1 is
+            // A new row is inflated on every call and the recycled view is not used. Width is
             // MATCH_PARENT and height is fixed at 210 pixels.
             View convertView = this.inflater.inflate(R.layout.gridview_activity_item, null);
-            convertView.setLayoutParams(new AbsListView.LayoutParams(-1, 210));
+            convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 210));
             if (this.items == null) {
                 return convertView;
             } else {

@@ -156,7 +156,7 @@ public class GridViewReceiveFilesActivity extends BaseActivity {
         @SuppressLint({"ViewHolder"})
         public View getView(int position, View view, ViewGroup parent) {
             View row = inflater.inflate(R.layout.gridview_activity_item, null);
-            row.setLayoutParams(new AbsListView.LayoutParams(-1, 210));
+            row.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 210));
             FileItem item = items.get(position);
             ((ImageView) row.findViewById(R.id.img_center)).setImageResource(R.drawable.icon_wenjian);
             CheckBox checkBox = row.findViewById(R.id.checkbox_gridview);
