@@ -15,30 +15,30 @@ import com.xtools.clean.mmmaster.lite.R;
  * Binds SaveDialog's own views after the base binding has bound its views.
  */
 public class SaveDialog_ViewBinding extends BaseDialog_ViewBinding {
-    public SaveDialog target2;
+    public SaveDialog target;
 
     @UiThread
-    public SaveDialog_ViewBinding(SaveDialog target2, View source) {
-        super(target2, source);
-        this.target2 = target2;
+    public SaveDialog_ViewBinding(SaveDialog target, View source) {
+        super(target, source);
+        this.target = target;
 
-        target2.notificationDrinkProgress = ViewFinder.findViewAsType(source, R.id.notification_drink_progress, "field 'notificationDrinkProgress'", ProgressBar.class);
+        target.notificationDrinkProgress = ViewFinder.findViewAsType(source, R.id.notification_drink_progress, "field 'notificationDrinkProgress'", ProgressBar.class);
         // rgp_gender_choose is a LinearLayout in this layout, while VoiceDialog binds the same id
         // as a TextView.
-        target2.rgpGenderChoose = ViewFinder.findViewAsType(source, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", LinearLayout.class);
+        target.rgpGenderChoose = ViewFinder.findViewAsType(source, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", LinearLayout.class);
     }
 
     @Override
     public void unbind() {
-        SaveDialog target2 = this.target2;
+        SaveDialog target = this.target;
         // A second unbind throws instead of clearing twice.
-        if (target2 == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        this.target2 = null;
+        this.target = null;
 
-        target2.notificationDrinkProgress = null;
-        target2.rgpGenderChoose = null;
+        target.notificationDrinkProgress = null;
+        target.rgpGenderChoose = null;
 
         // Own fields are cleared before the base binding releases its fields.
         super.unbind();

@@ -14,27 +14,27 @@ import com.xtools.clean.mmmaster.lite.R;
  * Binds VoiceDialog's message view after the base dialog's views are bound.
  */
 public class VoiceDialog_ViewBinding extends BaseDialog2_ViewBinding {
-    public VoiceDialog target3;
+    public VoiceDialog target;
 
     @UiThread
-    public VoiceDialog_ViewBinding(VoiceDialog target3, View source) {
-        super(target3, source);
-        this.target3 = target3;
+    public VoiceDialog_ViewBinding(VoiceDialog target, View source) {
+        super(target, source);
+        this.target = target;
 
-        target3.rgpGenderChoose = ViewFinder.findViewAsType(source, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", TextView.class);
+        target.rgpGenderChoose = ViewFinder.findViewAsType(source, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", TextView.class);
     }
 
     @Override
     public void unbind() {
-        VoiceDialog target3 = this.target3;
+        VoiceDialog target = this.target;
         // Calling unbind twice throws.
-        if (target3 == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        this.target3 = null;
+        this.target = null;
 
         // After this the dialog's rgpGenderChoose is null.
-        target3.rgpGenderChoose = null;
+        target.rgpGenderChoose = null;
 
         super.unbind();
     }
