@@ -32,9 +32,9 @@ public class SaveDialog extends BaseDialog {
 
     public FileManager fileManager;
 
-    public SaveDialog(AppCompatActivity activity, int number) {
+    public SaveDialog(AppCompatActivity activity, int total) {
         super(activity);
-        this.total = number;
+        this.total = total;
         setOwnerActivity(activity);
     }
 
@@ -42,11 +42,11 @@ public class SaveDialog extends BaseDialog {
      * Returns null when the activity is null, finishing or not an AppCompatActivity, so callers
      * must check before use.
      */
-    public static SaveDialog newInstance(Activity activity, int number) {
+    public static SaveDialog newInstance(Activity activity, int total) {
         if (activity == null || activity.isFinishing() || !(activity instanceof AppCompatActivity)) {
             return null;
         }
-        return new SaveDialog((AppCompatActivity) activity, number);
+        return new SaveDialog((AppCompatActivity) activity, total);
     }
 
     @Override
@@ -82,9 +82,9 @@ public class SaveDialog extends BaseDialog {
                     // gives 33, and 3 of 4 gives 75. Dismissal happens only when it is exactly
                     // 100, that is when tickCount equals total, and while its screen still lives
                     // (a turned screen took the dialog's window with it).
-                    int num = Math.round(tickCount * 100 / total);
-                    notificationDrinkProgress.setProgress(num);
-                    if (num == 100 && !getOwnerActivity().isDestroyed()) {
+                    int percent = Math.round(tickCount * 100 / total);
+                    notificationDrinkProgress.setProgress(percent);
+                    if (percent == 100 && !getOwnerActivity().isDestroyed()) {
                         dismiss();
                     }
                 }
