@@ -146,8 +146,8 @@ public class GridViewFragment extends BaseFragment {
         List<FileItem> items = fileManager.toFileItems(files);
         gridAdapter = new GridItemAdapter(getContext(), items);
         gridFragment.setAdapter(gridAdapter);
-        checkboxAll.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        checkboxAll.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 gridAdapter.selectAll();
             } else {
                 gridAdapter.deselectAll();
@@ -156,7 +156,7 @@ public class GridViewFragment extends BaseFragment {
             }
         });
 
-        tvDetailDelete.setOnClickListener(view1 -> {
+        tvDetailDelete.setOnClickListener(v -> {
             // With nothing selected, no dialog is shown.
             if (selectedCount == 0) {
                 return;
@@ -164,8 +164,8 @@ public class GridViewFragment extends BaseFragment {
 
             ConfirmDialog confirmDialog = ConfirmDialog.newInstance(getActivity());
             if (confirmDialog != null) {
-                confirmDialog.setOnButtonClickListener(i -> {
-                    if (DialogInterface.BUTTON_POSITIVE == i) {
+                confirmDialog.setOnButtonClickListener(which -> {
+                    if (DialogInterface.BUTTON_POSITIVE == which) {
                         // The selection is read before entries are removed from files; removal
                         // matches entries by equals().
                         List<File> fileList = fileManager.getSelectedFiles();
@@ -313,10 +313,10 @@ public class GridViewFragment extends BaseFragment {
             // The checked state is set before the listener is attached, so restoring it here
             // triggers no selection change.
             checkBox.setChecked(entry.isSelect());
-            checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
-                entry.setSelect(b);
+            checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+                entry.setSelect(isChecked);
                 notifyDataSetChanged();
-                if (b) {
+                if (isChecked) {
                     fileManager.selectFile(entry.getFile());
                 } else {
                     fileManager.unselectFile(entry.getFile());

@@ -131,10 +131,10 @@ public class GridViewTaskedFragment extends BaseFragment
                         if (DialogInterface.BUTTON_POSITIVE == which) {
                             // Selected files leave the fragment's list before deletion, so the
                             // grid is rebuilt from the files that remain.
-                            List<File> temp = fileManager.getTaskedSelection();
-                            for (int i = 0; i < temp.size(); i++) {
-                                if (temp.get(i) != null) {
-                                    files.remove(temp.get(i));
+                            List<File> selected = fileManager.getTaskedSelection();
+                            for (int i = 0; i < selected.size(); i++) {
+                                if (selected.get(i) != null) {
+                                    files.remove(selected.get(i));
                                 }
                             }
                             totalSize -= selectedSize;
@@ -143,7 +143,7 @@ public class GridViewTaskedFragment extends BaseFragment
                             // The selection is read again here. Deletion only runs while it is
                             // still non-empty.
                             if(fileManager.getTaskedSelection().size()>0) {
-                                fileManager.deleteFiles(temp);
+                                fileManager.deleteFiles(selected);
                                 fileManager.clearTaskedSelection();
                             }
                             adapter.clearSelection();
@@ -161,17 +161,17 @@ public class GridViewTaskedFragment extends BaseFragment
                     return;
                 }
                 // The dialog takes the count as an int, narrowed from the long counter.
-                SaveDialog SaveDialog = com.quameza.app.main.file.dialog.SaveDialog.newInstance(getActivity(), (int) selectedCount);
+                SaveDialog saveDialog = SaveDialog.newInstance(getActivity(), (int) selectedCount);
                 // The reset runs however the dialog is closed.
-                SaveDialog.setOnDismissListener(dialogInterface -> {
+                saveDialog.setOnDismissListener(dialogInterface -> {
                     adapter.clearSelection();
                     tvSizeSelect.setText("0");
                     tvSelectSize.setText("0KB");
                     selectedCount = 0;
                     selectedSize = 0;
                 });
-                if(SaveDialog!=null)
-                    SaveDialog.show();
+                if(saveDialog!=null)
+                    saveDialog.show();
                 // Saving starts right after show(), before any dismiss, while the selection is
                 // still intact.
                 if(fileManager.getTaskedSelection().size()>0)
@@ -298,7 +298,7 @@ public class GridViewTaskedFragment extends BaseFragment
 
             if(this.fileItems == null)
                 return convertView;
-            FileItem res = fileItems.get(position);
+            FileItem item = fileItems.get(position);
 
             previewImage = convertView.findViewById(R.id.img_preview);
             checkBox = convertView.findViewById(R.id.checkbox_gridview);
@@ -308,23 +308,23 @@ public class GridViewTaskedFragment extends BaseFragment
 
             // The checked state is set before the listener is attached, so binding a cell never
             // reports a selection change.
-            checkBox.setChecked(res.isSelect());
+            checkBox.setChecked(item.isSelect());
             checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-                res.setSelect(isChecked);
+                item.setSelect(isChecked);
                 notifyDataSetChanged();
                 if (isChecked)
-                    fileManager.selectTaskedFile(res.getFile());
+                    fileManager.selectTaskedFile(item.getFile());
                 else
-                    fileManager.unselectTaskedFile(res.getFile());
+                    fileManager.unselectTaskedFile(item.getFile());
             });
-            ImageLoader.fromContext(context).loadUri(Uri.fromFile(res.getFile())).into(previewImage);
-            sizeText.setText(SizeFormatter2.formatFileSize(res.getFile().getPath()));
+            ImageLoader.fromContext(context).loadUri(Uri.fromFile(item.getFile())).into(previewImage);
+            sizeText.setText(SizeFormatter2.formatFileSize(item.getFile().getPath()));
             previewImage.setOnClickListener(v -> {
-                if (res.getFile() == null)
+                if (item.getFile() == null)
                     return;
                 Intent intent = new Intent();
                 intent.setAction(android.content.Intent.ACTION_VIEW);
-                intent.setDataAndType(FileUtils.getContentUri(context, res.getFile()), "video/*");
+                intent.setDataAndType(FileUtils.getContentUri(context, item.getFile()), "video/*");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(intent);
             });
