@@ -177,9 +177,9 @@ public class GridViewChatImgFragment extends BaseFragment {
                         CleanPresenter cleanPresenter = ServiceLocator.getInstance().get(CleanPresenter.class);
                         cleanPresenter.clearData();
                         cleanPresenter.scan();
-                        List<FileItem> deletedItems = fileManager.toFileItems(files);
+                        List<FileItem> newItems = fileManager.toFileItems(files);
                         getActivity().runOnUiThread(() -> {
-                            adapter.replaceItems(deletedItems);
+                            adapter.replaceItems(newItems);
                         });
                         if (fileManager.getSelectedFiles().size() > 0) {
                             fileManager.deleteFiles(selectedFiles);
@@ -203,7 +203,7 @@ public class GridViewChatImgFragment extends BaseFragment {
             // listener resets the selection.
             SaveDialog dialog = SaveDialog.newInstance(getActivity(), (int)selectedCount);
             if (dialog != null) {
-                dialog.setOnDismissListener(dialog1 -> {
+                dialog.setOnDismissListener(dialogInterface -> {
                     adapter.clearSelection();
                     tvSizeSelect.setText("0");
                     tvSelectSize.setText("0KB");
@@ -255,9 +255,9 @@ public class GridViewChatImgFragment extends BaseFragment {
         /**
          * Refills the existing list in place rather than swapping the reference.
          */
-        public void replaceItems(List<FileItem> replaceItems) {
+        public void replaceItems(List<FileItem> newItems) {
             this.items.clear();
-            this.items.addAll(replaceItems);
+            this.items.addAll(newItems);
             notifyDataSetChanged();
         }
 

@@ -129,8 +129,8 @@ public class GridViewSaveImgFragment extends BaseFragment {
                 }
                 ConfirmDialog dialog = ConfirmDialog.newInstance(getActivity());
                 if (dialog != null) {
-                    dialog.setOnButtonClickListener((type) ->  {
-                        if (type == DialogInterface.BUTTON_POSITIVE) {
+                    dialog.setOnButtonClickListener((which) ->  {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             // Order matters. The files are removed from the shared list and the
                             // grid is rebuilt before deleting from disk. The size check still sees
                             // the selection because it is cleared only afterwards.
@@ -169,10 +169,10 @@ public class GridViewSaveImgFragment extends BaseFragment {
                     return;
                 }
                 // The dialog receives the count narrowed to int.
-                SaveDialog fileCleanDialog = SaveDialog.newInstance(getActivity(), (int)selectedCount);
+                SaveDialog saveDialog = SaveDialog.newInstance(getActivity(), (int)selectedCount);
                 // All selection state is reset only when the dialog is dismissed. saveFiles below
                 // therefore still reads the full selection.
-                fileCleanDialog.setOnDismissListener(dialog -> {
+                saveDialog.setOnDismissListener(dialog -> {
                     adapter.deselectAll();
                     tvSizeSelect.setText("0");
                     tvSelectSize.setText("0KB");
@@ -180,8 +180,8 @@ public class GridViewSaveImgFragment extends BaseFragment {
                     selectedCount = 0;
                     selectedBytes = 0;
                 });
-                if (fileCleanDialog != null) {
-                    fileCleanDialog.show();
+                if (saveDialog != null) {
+                    saveDialog.show();
                 }
                 // Saving starts right after show and does not wait for the dialog.
                 if (fileManager.getSelectedSaveImages().size() > 0) {
@@ -201,16 +201,17 @@ public class GridViewSaveImgFragment extends BaseFragment {
     }
 
     /**
-     * files is the whole current selection after the change; file is the one entry that changed.
+     * selectedFiles is the whole current selection after the change; file is the one entry that
+     * changed.
      */
     public SelectionCallback selectListener = new SelectionCallback() {
         @Override
-        public void onSaveImageSelectionChanged(List<File> files, File file) {
-            if (tvSizeSelect == null || tvSelectSize == null || files == null) {
+        public void onSaveImageSelectionChanged(List<File> selectedFiles, File file) {
+            if (tvSizeSelect == null || tvSelectSize == null || selectedFiles == null) {
                 return;
             }
             // An empty selection resets both totals whatever file is passed.
-            if (files.size() == 0) {
+            if (selectedFiles.size() == 0) {
                 selectedCount = 0;
                 selectedBytes = 0;
                 tvSizeSelect.setText(""+ "0");
@@ -219,9 +220,9 @@ public class GridViewSaveImgFragment extends BaseFragment {
                 // Example: with selectedCount 2 and a list of 3, the count becomes 3 and the
                 // file's size is added. With selectedCount 3 and a list of 2, the count drops to 2
                 // and the size is subtracted.
-                tvSizeSelect.setText(""+files.size());
+                tvSizeSelect.setText(""+selectedFiles.size());
                 // A larger list means the given file was added, otherwise it was removed
-                if (files.size() > selectedCount) {
+                if (selectedFiles.size() > selectedCount) {
                     selectedCount++;
                     selectedBytes = selectedBytes + FileUtils.getFileSize(file.getPath());
                 } else {
@@ -304,15 +305,15 @@ public class GridViewSaveImgFragment extends BaseFragment {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call and convertView is ignored. The view fields
             // below therefore refer only to the last row bound.
-            View item = inflater.inflate(R.layout.gridview_item, null);
+            View row = inflater.inflate(R.layout.gridview_item, null);
             if(items == null){
-                return item;
+                return row;
             }
             FileItem fileItem = items.get(position);
-            previewImage = item.findViewById(R.id.img_preview);
-            checkBox = item.findViewById(R.id.checkbox_gridview);
-            fileSizeText = item.findViewById(R.id.tv_file_size);
-            centerImage = item.findViewById(R.id.img_center);
+            previewImage = row.findViewById(R.id.img_preview);
+            checkBox = row.findViewById(R.id.checkbox_gridview);
+            fileSizeText = row.findViewById(R.id.tv_file_size);
+            centerImage = row.findViewById(R.id.img_center);
             centerImage.setVisibility(View.GONE);
             // The checked state is set before the listener is attached, so binding a row does not
             // report a selection change.
@@ -349,7 +350,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
                     Toast.makeText(getContext(),"文件不存在", Toast.LENGTH_SHORT).show();
                 }
             });
-            return item;
+            return row;
         }
 
         /**

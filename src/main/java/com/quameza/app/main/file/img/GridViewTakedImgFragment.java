@@ -125,8 +125,8 @@ public class GridViewTakedImgFragment extends BaseFragment {
                 }
                 ConfirmDialog dialog = ConfirmDialog.newInstance(getActivity());
                 if (dialog != null) {
-                    dialog.setOnButtonClickListener((type) -> {
-                        if (type == DialogInterface.BUTTON_POSITIVE) {
+                    dialog.setOnButtonClickListener((which) -> {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             // The files are removed from the list and the grid is refilled first.
                             // The disk delete follows while the selection is still set, and the
                             // selection is cleared last.
@@ -163,9 +163,9 @@ public class GridViewTakedImgFragment extends BaseFragment {
                     return;
                 }
                 // The count is narrowed to int for the dialog.
-                SaveDialog fileCleanDialog = SaveDialog.newInstance(getActivity(), (int)selectedCount);
+                SaveDialog saveDialog = SaveDialog.newInstance(getActivity(), (int)selectedCount);
                 // Selection is reset only on dismiss, so the save call below still sees it.
-                fileCleanDialog.setOnDismissListener(dialog -> {
+                saveDialog.setOnDismissListener(dialog -> {
                     adapter.deselectAll();
                     tvSizeSelect.setText("0");
                     tvSelectSize.setText("0KB");
@@ -173,8 +173,8 @@ public class GridViewTakedImgFragment extends BaseFragment {
                     selectedCount = 0;
                     selectedBytes = 0;
                 });
-                if (fileCleanDialog != null) {
-                    fileCleanDialog.show();
+                if (saveDialog != null) {
+                    saveDialog.show();
                 }
                 // Saving runs right after show, not after the dialog closes.
                 if (fileManager.getSelectedTakenImages().size() > 0) {
@@ -194,11 +194,11 @@ public class GridViewTakedImgFragment extends BaseFragment {
 
     public SelectionCallback selectListener = new SelectionCallback() {
         @Override
-        public void onTakenImageSelectionChanged(List<File> files, File file) {
-            if (tvSizeSelect == null || tvSelectSize == null || files == null) {
+        public void onTakenImageSelectionChanged(List<File> selectedFiles, File file) {
+            if (tvSizeSelect == null || tvSelectSize == null || selectedFiles == null) {
                 return;
             }
-            if (files.size() == 0) {
+            if (selectedFiles.size() == 0) {
                 selectedCount = 0;
                 selectedBytes = 0;
                 tvSizeSelect.setText(""+ "0");
@@ -207,9 +207,9 @@ public class GridViewTakedImgFragment extends BaseFragment {
                 // Example: with selectedCount 4 and a list of 5, the count goes to 5 and the
                 // file's size is added. With a list of 3, it drops to 3 and the size is
                 // subtracted.
-                tvSizeSelect.setText(""+files.size());
+                tvSizeSelect.setText(""+selectedFiles.size());
                 // A larger list means the given file was added, otherwise it was removed
-                if (files.size() > selectedCount) {
+                if (selectedFiles.size() > selectedCount) {
                     selectedCount++;
                     selectedBytes = selectedBytes+ FileUtils.getFileSize(file.getPath());
                 } else {
@@ -286,15 +286,15 @@ public class GridViewTakedImgFragment extends BaseFragment {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // Every call inflates a fresh row, and the view fields hold only the last row bound.
-            View item = inflater.inflate(R.layout.gridview_item, null);
+            View row = inflater.inflate(R.layout.gridview_item, null);
             if(items == null){
-                return item;
+                return row;
             }
             FileItem fileItem = items.get(position);
-            previewImage = item.findViewById(R.id.img_preview);
-            checkBox = item.findViewById(R.id.checkbox_gridview);
-            fileSizeText = item.findViewById(R.id.tv_file_size);
-            centerImage = item.findViewById(R.id.img_center);
+            previewImage = row.findViewById(R.id.img_preview);
+            checkBox = row.findViewById(R.id.checkbox_gridview);
+            fileSizeText = row.findViewById(R.id.tv_file_size);
+            centerImage = row.findViewById(R.id.img_center);
             centerImage.setVisibility(View.GONE);
             // The state is set before the listener exists, so binding fires no selection change.
             checkBox.setChecked(fileItem.isSelect());
@@ -330,7 +330,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
                     Toast.makeText(getContext(),"文件不存在", Toast.LENGTH_SHORT).show();
                 }
             });
-            return item;
+            return row;
         }
 
         /**
