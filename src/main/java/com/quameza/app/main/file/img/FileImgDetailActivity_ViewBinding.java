@@ -16,8 +16,8 @@ import com.xtools.clean.mmmaster.lite.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Assigns the activity's view fields from source. The activity reads them in initViews, so binding
- * must come first.
+ * Assigns the activity's view fields from source. The activity reads them in setupContent, so
+ * binding must come first.
  */
 public class FileImgDetailActivity_ViewBinding implements Unbinder {
     public FileImgDetailActivity target;

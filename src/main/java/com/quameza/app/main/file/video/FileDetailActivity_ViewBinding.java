@@ -16,8 +16,8 @@ import com.xtools.clean.mmmaster.lite.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Fills ivClose, magicIndicator and viewPager from the activity's root view. init() reads all
- * three, so they must be set before it runs.
+ * Fills ivClose, magicIndicator and viewPager from the activity's root view. setupContent() reads
+ * all three, so they must be set before it runs.
  */
 public class FileDetailActivity_ViewBinding implements Unbinder {
   public FileDetailActivity target;
