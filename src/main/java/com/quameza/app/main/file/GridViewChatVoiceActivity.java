@@ -13,6 +13,7 @@ import app.core.SizeFormatter2;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +96,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
 
     @Override
     @RequiresApi(
-        api = 23
+        api = Build.VERSION_CODES.M
     )
     public void setupContent() {
         this.tvBarTitle.setText(this.getResources().getString(R.string.chat_voice));
