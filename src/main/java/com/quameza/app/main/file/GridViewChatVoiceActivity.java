@@ -11,8 +11,9 @@ import app.core.SelectionCallback;
 import app.core.ServiceLocator;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,13 +96,13 @@ public class GridViewChatVoiceActivity extends BaseActivity {
 
     @Override
     @RequiresApi(
-        api = 23
+        api = Build.VERSION_CODES.M
     )
     public void setupContent() {
         this.tvBarTitle.setText(this.getResources().getString(R.string.chat_voice));
-        FileScanner.FileCategories clear = FileScanner.getInstance().getCategories();
-        this.totalSize = clear.getTotalSize();
-        this.files = clear.getFiles();
+        FileScanner.FileCategories categories = FileScanner.getInstance().getCategories();
+        this.totalSize = categories.getTotalSize();
+        this.files = categories.getFiles();
         this.ivClose.setOnClickListener((v) -> {
             this.finish();
         });
@@ -128,26 +129,26 @@ public class GridViewChatVoiceActivity extends BaseActivity {
             this.tvDetailDelete.setOnClickListener((view) -> {
                 // With nothing selected, tapping delete does nothing.
                 if (this.selectedCount != 0L) {
-                    ConfirmDialog confirmDialog = ConfirmDialog.newInstance((Activity) this);
+                    ConfirmDialog confirmDialog = ConfirmDialog.newInstance(this);
                     if (confirmDialog != null) {
-                        confirmDialog.setOnButtonClickListener((integer) -> {
-                            // Only a confirm result of -1 deletes.
-                            if (-1 == integer) {
-                                List<File> file = this.fileManager.getSelectedFiles();
+                        confirmDialog.setOnButtonClickListener((which) -> {
+                            // Only the confirm button deletes.
+                            if (DialogInterface.BUTTON_POSITIVE == which) {
+                                List<File> selected = this.fileManager.getSelectedFiles();
                                 // Selected files are dropped from the local list first, so the
                                 // rebuilt items leave them out.
-                                for (int k = 0; k < file.size(); ++k) {
-                                    if (file.get(k) != null) {
-                                        this.files.remove(file.get(k));
+                                for (int k = 0; k < selected.size(); ++k) {
+                                    if (selected.get(k) != null) {
+                                        this.files.remove(selected.get(k));
                                     }
                                 }
                                 this.totalSize -= this.selectedSize;
-                                final List<FileItem> fileItemsList1 = this.fileManager.toFileItems(this.files);
-                                this.runOnUiThread(() -> adapter.updateItems(fileItemsList1));
-                                // removeFiles runs only for a non-empty selection. The selection
+                                final List<FileItem> newItems = this.fileManager.toFileItems(this.files);
+                                this.runOnUiThread(() -> adapter.updateItems(newItems));
+                                // deleteFiles runs only for a non-empty selection. The selection
                                 // is cleared right after.
                                 if (this.fileManager.getSelectedFiles().size() > 0) {
-                                    this.fileManager.deleteFiles(file);
+                                    this.fileManager.deleteFiles(selected);
                                     this.fileManager.clearSelectedFiles();
                                 }
                                 // After deleting, the checkboxes, labels and counters all return
@@ -220,14 +221,14 @@ public class GridViewChatVoiceActivity extends BaseActivity {
         @Override
         @SuppressLint({"ViewHolder"})
         public View getView(int position, View view, ViewGroup parent) {
-            // A new row is inflated on every call and the recycled view is not used. Width -1 is
+            // A new row is inflated on every call and the recycled view is not used. Width is
             // MATCH_PARENT and height is fixed at 210 pixels.
             View convertView = this.inflater.inflate(R.layout.gridview_activity_item, null);
-            convertView.setLayoutParams(new AbsListView.LayoutParams(-1, 210));
+            convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 210));
             if (this.items == null) {
                 return convertView;
             } else {
-                FileItem item = (FileItem) this.items.get(position);
+                FileItem item = this.items.get(position);
                 if (item == null) {
                     return convertView;
                 } else {
@@ -256,12 +257,11 @@ public class GridViewChatVoiceActivity extends BaseActivity {
                     this.titleView.setText(item.getFile().getName());
                     // Uses the default locale and time zone. A missing file's lastModified of 0
                     // shows the epoch date.
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                    String time = sdf.format(new Date(item.getFile().lastModified()));
+                    String time = new SimpleDateFormat("yyyy-MM-dd").format(new Date(item.getFile().lastModified()));
                     this.timeView.setText(time);
                     this.fileSizeView.setText(FileSizeFormatter.formatFileSize(item.getFile().getPath()));
-                    this.rootLayout.setOnClickListener((view1) -> {
-                        BaseAppCompatDialog baseDialog = VoiceDialog.newInstance((Activity) GridViewChatVoiceActivity.this);
+                    this.rootLayout.setOnClickListener((v) -> {
+                        BaseAppCompatDialog baseDialog = VoiceDialog.newInstance(GridViewChatVoiceActivity.this);
                         if (baseDialog != null) {
                             baseDialog.show();
                         }
@@ -284,7 +284,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
 
         @Override
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         /**
@@ -302,7 +302,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
         public void deselectAll() {
             for (int i = 0; i < this.items.size(); ++i) {
                 if (this.items.get(i) != null) {
-                    ((FileItem) this.items.get(i)).setSelect(false);
+                    this.items.get(i).setSelect(false);
                 }
             }
 
@@ -320,7 +320,7 @@ public class GridViewChatVoiceActivity extends BaseActivity {
             this.fileManager.clearSelectedFiles();
             for (int i = 0; i < this.items.size(); ++i) {
                 if (this.items.get(i) != null) {
-                    ((FileItem) this.items.get(i)).setSelect(true);
+                    this.items.get(i).setSelect(true);
                 }
             }
 
