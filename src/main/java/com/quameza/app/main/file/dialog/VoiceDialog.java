@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.quameza.app.main.base.BaseDialog2;
+import com.quameza.app.main.base.BaseNoticeDialog;
 import com.xtools.clean.mmmaster.lite.R;
 
 /**
  * Notice dialog with a fixed title, confirm text and message.
  */
-public class VoiceDialog extends BaseDialog2 {
+public class VoiceDialog extends BaseNoticeDialog {
 
     public TextView rgpGenderChoose;
 

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import com.quameza.app.main.base.BaseDialog2_ViewBinding;
+import com.quameza.app.main.base.BaseNoticeDialog_ViewBinding;
 import com.xtools.clean.mmmaster.lite.R;
 
 /**
  * Binds VoiceDialog's message view after the base dialog's views are bound.
  */
-public class VoiceDialog_ViewBinding extends BaseDialog2_ViewBinding {
+public class VoiceDialog_ViewBinding extends BaseNoticeDialog_ViewBinding {
     public VoiceDialog target3;
 
     @UiThread

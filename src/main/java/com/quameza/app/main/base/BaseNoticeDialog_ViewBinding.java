@@ -14,13 +14,13 @@ import butterknife.Unbinder;
 import com.xtools.clean.mmmaster.lite.R;
 
 /**
- * Fills BaseDialog2's title and button fields from the dialog_base2 views. unbind clears them.
+ * Fills BaseNoticeDialog's title and button fields from the dialog_base2 views. unbind clears them.
  */
-public class BaseDialog2_ViewBinding implements Unbinder {
-    public BaseDialog2 target;
+public class BaseNoticeDialog_ViewBinding implements Unbinder {
+    public BaseNoticeDialog target;
 
     @UiThread
-    public BaseDialog2_ViewBinding(BaseDialog2 target, View source) {
+    public BaseNoticeDialog_ViewBinding(BaseNoticeDialog target, View source) {
         this.target = target;
 
         target.tvDialogTitle = ViewFinder.findViewAsType(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
@@ -31,7 +31,7 @@ public class BaseDialog2_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        BaseDialog2 target = this.target;
+        BaseNoticeDialog target = this.target;
         // unbind may run only once. A second call throws IllegalStateException.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

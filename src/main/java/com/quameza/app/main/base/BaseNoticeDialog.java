@@ -24,20 +24,21 @@ import com.xtools.clean.mmmaster.lite.R;
 /**
  * Same structure as BaseDialog, but it uses the dialog_base2 layout. It has no setListener, so
  * listener is assigned directly.
+ * A notice: that layout hides the cancel button, so only the confirm button shows.
  */
-public abstract class BaseDialog2 extends BaseDialog3 {
+public abstract class BaseNoticeDialog extends BaseDialog3 {
 
     public OnActionListener listener;
 
-    public BaseDialog2(AppCompatActivity context) {
+    public BaseNoticeDialog(AppCompatActivity context) {
         this(context, R.style.AppTheme_CustomDialog);
     }
 
-    public BaseDialog2(AppCompatActivity context, int themeResId) {
+    public BaseNoticeDialog(AppCompatActivity context, int themeResId) {
         super(context, themeResId);
     }
 
-    public static OnActionListener getListener(BaseDialog2 dialog) {
+    public static OnActionListener getListener(BaseNoticeDialog dialog) {
         return dialog.listener;
     }
 
