@@ -1,5 +1,6 @@
 package com.quameza.app.main.alert;
 
+import app.core.SceneLauncher;
 import app.core.ScreenUtils;
 
 import android.content.Intent;
@@ -72,19 +73,19 @@ public class CleanAlertActivity extends AppCompatActivity {
         // Types 1 to 4 pick the boost, battery, cool and clean icon and title; any other value
         // keeps the layout's own.
         switch (pageType) {
-            case 1:
+            case SceneLauncher.PAGE_BOOST:
                 iconIv.setImageResource(R.drawable.icon_arl_boost);
                 titleTv.setText(R.string.alert_button_boost);
                 break;
-            case 2:
+            case SceneLauncher.PAGE_BATTERY:
                 iconIv.setImageResource(R.drawable.icon_arl_bartery);
                 titleTv.setText(R.string.alert_button_battery);
                 break;
-            case 3:
+            case SceneLauncher.PAGE_COOL:
                 iconIv.setImageResource(R.drawable.icon_arl_cool);
                 titleTv.setText(R.string.alert_button_cool);
                 break;
-            case 4:
+            case SceneLauncher.PAGE_CLEAN:
                 iconIv.setImageResource(R.drawable.icon_arl_clean);
                 titleTv.setText(R.string.alert_button_clean);
                 break;

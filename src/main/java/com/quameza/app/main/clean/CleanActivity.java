@@ -206,8 +206,8 @@ public class CleanActivity extends BaseActivity2 {
         // Codes 100 and 101 both show the tip if any result is denied. An empty grantResults
         // counts as all granted. Only 100 starts a forced scan, and it does so even after a
         // denial.
-        if (requestCode == 100
-                || requestCode == 101) {
+        if (requestCode == AccountUtils.REQUEST_SCAN
+                || requestCode == AccountUtils.REQUEST_CLEAN) {
 
             boolean isAllGranted = true;
             for (int i : grantResults) {
@@ -223,7 +223,7 @@ public class CleanActivity extends BaseActivity2 {
                 }
             }
 
-            if (requestCode == 100) {
+            if (requestCode == AccountUtils.REQUEST_SCAN) {
                 startScan(true);
             }
         }

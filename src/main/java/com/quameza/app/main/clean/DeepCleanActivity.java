@@ -121,8 +121,8 @@ public class DeepCleanActivity extends BaseActivity2 implements DeepScanManager.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty grantResults counts as all granted. Any denial shows the tip and returns, so no
         // scan starts. Only code 100 starts a scan.
-        if (requestCode == 100
-                || requestCode == 101) {
+        if (requestCode == AccountUtils.REQUEST_SCAN
+                || requestCode == AccountUtils.REQUEST_CLEAN) {
             boolean isAllGranted = true;
             for (int i : grantResults) {
                 if (i != PackageManager.PERMISSION_GRANTED) {
@@ -137,7 +137,7 @@ public class DeepCleanActivity extends BaseActivity2 implements DeepScanManager.
                 }
                 return;
             }
-            if (requestCode == 100) {
+            if (requestCode == AccountUtils.REQUEST_SCAN) {
                 startScan();
             }
         }

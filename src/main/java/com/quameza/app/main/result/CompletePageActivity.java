@@ -371,7 +371,7 @@ public class CompletePageActivity extends BaseContentActivity {
         adapter = new CardItemAdapter(cardItems, this, this);
         // The native ad card is added only if an ad is ready now; this is not checked again later.
         if (adManager.hasAd("native_result")) {
-            adapter.addCardType(1);
+            adapter.addCardType(CardItemAdapter.VIEW_TYPE_AD);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // getDimension returns pixels as a float; the cast drops the fraction.

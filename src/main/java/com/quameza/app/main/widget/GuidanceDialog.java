@@ -17,6 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import butterknife.ButterKnife;
 
+import com.quameza.app.main.boost.DeepBoostActivity;
 import com.xtools.clean.mmmaster.lite.R;
 
 /**
@@ -83,7 +84,7 @@ public class GuidanceDialog extends BaseDialog3 {
                 Intent flags = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
                 // The result comes back to the host activity's onActivityResult under request code
                 // 0x111.
-                activity.startActivityForResult(flags, 0x111);
+                activity.startActivityForResult(flags, DeepBoostActivity.REQUEST_ACCESSIBILITY);
             }else if (mode == 2){
                 requestOverlayPermission(activity);
             }
@@ -98,11 +99,11 @@ public class GuidanceDialog extends BaseDialog3 {
         // Below M nothing is launched. From O on, no package Uri is set. On M–N the package Uri
         // points the settings screen at this app's own entry. Both use request code 0x112.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"), 0x112);
+            activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"), DeepBoostActivity.REQUEST_OVERLAY);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
-            activity.startActivityForResult(intent, 0x112);
+            activity.startActivityForResult(intent, DeepBoostActivity.REQUEST_OVERLAY);
         }
     }
 }

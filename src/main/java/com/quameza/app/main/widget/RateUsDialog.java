@@ -69,9 +69,9 @@ public class RateUsDialog extends BaseDialog3 {
         ratingBar.start();
         // The 200 ms delay lets the chosen star show before the store opens. Any rating below 5
         // does nothing and leaves the dialog open.
-        ratingBar.setListener(position -> {
+        ratingBar.setListener(star -> {
             ratingBar.postDelayed(() -> {
-                if (position == 5) {
+                if (star == StarRatingBar.STAR_COUNT) {
                     Analytics.logEvent("rate", "5_star", null);
                     openStoreListing();
                     dismiss();
