@@ -57,8 +57,7 @@ public class AboutActivity extends BaseActivity {
             // ACTION_SENDTO with a mailto URI offers only mail handlers. If none exists,
             // startActivity throws and the catch only prints the trace.
             Intent intent = new Intent(Intent.ACTION_SENDTO);
-            Uri uri = Uri.parse("mailto:feedback@support.example");
-            intent.setData(uri);
+            intent.setData(Uri.parse("mailto:feedback@support.example"));
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -196,8 +196,7 @@ public class MainActivity extends BaseActivity {
         // Native ad width: screen width less a fixed margin
         int width = ScreenUtils.getScreenWidth(this) - 60;
         // With a width of 1080, this becomes 1020, then 1020.0f before dpToPx.
-        String w = String.valueOf(width);
-        adManager.loadNativeAd(this, "native_result", "main_create", ScreenUtils.dpToPx(this, Float.parseFloat(w)), 0);
+        adManager.loadNativeAd(this, "native_result", "main_create", ScreenUtils.dpToPx(this, width), 0);
 
         startOuterCircleAnimation();
         recordAppOpen();

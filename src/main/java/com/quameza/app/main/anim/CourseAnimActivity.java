@@ -98,10 +98,8 @@ public class CourseAnimActivity extends BaseActivity {
 
         adManager = AdServiceLocator.getInstance().getService(AdManager.class);
         adManager.loadInterstitial(this, "interstitial_result", "animation_create");
-        // Width for the native ad is screen width minus 60, then dpToPx; e.g. 1080 gives "1020",
-        // parsed back to 1020f.
-        String s = String.valueOf(ScreenUtils.getScreenWidth(this) - 60);
-        adManager.loadNativeAd(this, "native_result", "animation_create", ScreenUtils.dpToPx(this, Float.parseFloat(s)), 0);
+        // Width for the native ad is screen width minus 60, then dpToPx; e.g. 1080 gives 1020f.
+        adManager.loadNativeAd(this, "native_result", "animation_create", ScreenUtils.dpToPx(this, ScreenUtils.getScreenWidth(this) - 60), 0);
         adManager.addListener(interstitialListener);
 
         // Types 1 to 7 choose the animation asset and toolbar title; 2 and 3 also set the first
@@ -282,8 +280,7 @@ public class CourseAnimActivity extends BaseActivity {
         // Set before the ad is shown so that onAdClosed finishes rather than opening the result
         // page.
         backPressed = true;
-        boolean backAdShow;
-        backAdShow = adManager.showInterstitial(CourseAnimActivity.this, "interstitial_result", "cancel");
+        boolean backAdShow = adManager.showInterstitial(CourseAnimActivity.this, "interstitial_result", "cancel");
         adManager.loadInterstitial(CourseAnimActivity.this, "interstitial_result", "impression");
         // With no ad shown, back acts as usual; otherwise the screen finishes when the ad is
         // closed.

@@ -10,7 +10,6 @@ import app.core.UninstallListener;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.Window;
 import android.widget.ProgressBar;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -55,8 +54,7 @@ public class UninstallAppActivity extends BaseActivity {
         // The listener is registered before loadAppList so that onLoadComplete cannot be missed.
         appManager.addListener(uninstallListener);
         appManager.prepare();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         List<AppInfo> appInfoList = new ArrayList<>();
         // The adapter starts with an empty list. Real data arrives later through setData.
         appAdapter = new AppListAdapter(appInfoList, this);
@@ -90,8 +88,7 @@ public class UninstallAppActivity extends BaseActivity {
 
             @Override
             public void onLoadComplete() {
-                final List<AppInfo> appInfoList = getAppManager(UninstallAppActivity.this).getAppList();
-                showListOnView(UninstallAppActivity.this, appInfoList);
+                showListOnView(UninstallAppActivity.this, getAppManager(UninstallAppActivity.this).getAppList());
             }
 
             @Override
@@ -159,8 +156,7 @@ public class UninstallAppActivity extends BaseActivity {
     }
 
     public final void applyStatusBarColor() {
-        final Window window = getWindow();
-        window.setStatusBarColor(ResourcesCompat.getColor(getResources(), R.color.colorMain, null));
+        getWindow().setStatusBarColor(ResourcesCompat.getColor(getResources(), R.color.colorMain, null));
     }
 
     /**

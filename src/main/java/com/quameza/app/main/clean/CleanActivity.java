@@ -253,8 +253,7 @@ public class CleanActivity extends BaseActivity2 {
      * The button is enabled exactly when scanner.canStart(this) returns false.
      */
     public final void updateCleanButton() {
-        boolean empty = scanner.canStart(this);
-        mButton.setEnabled(!empty);
+        mButton.setEnabled(!scanner.canStart(this));
     }
 
     /**

@@ -5,7 +5,6 @@ import app.core.Analytics;
 import app.core.BaseActivity;
 import app.core.MoreTracker;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,7 +56,7 @@ public class MoreActivity extends BaseActivity {
 
             case R.id.tv_app_manager:
                 MoreTracker.clickApp();
-                UninstallAppActivity.launch((Context) this);
+                UninstallAppActivity.launch(this);
                 break;
 
             case R.id.tv_battery:

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
@@ -91,8 +90,7 @@ public class RateUsDialog extends BaseDialog3 {
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            Drawable drawable = new ColorDrawable(Color.TRANSPARENT);
-            window.setBackgroundDrawable(drawable);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Width is 90% of the screen: a 1080 px screen gives 972 px. Height follows the
             // content, and the transparent background lets the layout's own shape show.
             params.width = (int) (ScreenUtils.getScreenWidth(window.getContext()) * 0.9f);

@@ -167,8 +167,8 @@ public class ExAdapter extends BaseGroupAdapter<CleanGroup, CleanItem, ExAdapter
         public ImageView selectStatusView;
         public GroupViewHolder(View itemView) {
             super(itemView);
-            indicatorView = (ImageView) itemView.findViewById(R.id.iv_indicator);
-            selectStatusView = (ImageView)itemView.findViewById(R.id.iv_select_status);
+            indicatorView = itemView.findViewById(R.id.iv_indicator);
+            selectStatusView = itemView.findViewById(R.id.iv_select_status);
         }
 
         @Override
