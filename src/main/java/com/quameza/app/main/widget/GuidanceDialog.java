@@ -37,20 +37,20 @@ public class GuidanceDialog extends BaseDialog3 {
     public Activity activity;
     public int mode;
 
-    public GuidanceDialog(AppCompatActivity appCompatActivity, int i) {
+    public GuidanceDialog(AppCompatActivity appCompatActivity, int mode) {
         super(appCompatActivity);
         activity = appCompatActivity;
-        mode = i;
+        this.mode = mode;
     }
 
     /**
      * Does nothing if the activity is null, finishing, or not an AppCompatActivity. The caller
      * gets no signal that no dialog was shown.
      */
-    public static void showGuidance(Activity activity, int i) {
+    public static void showGuidance(Activity activity, int mode) {
         if (activity != null && !activity.isFinishing()) {
             if (activity instanceof AppCompatActivity) {
-                new GuidanceDialog((AppCompatActivity) activity, i).show();
+                new GuidanceDialog((AppCompatActivity) activity, mode).show();
             }
         }
     }
@@ -81,10 +81,10 @@ public class GuidanceDialog extends BaseDialog3 {
         mIvClose.setOnClickListener(v -> dismiss());
         mTvConfirm.setOnClickListener(v -> {
             if (mode == 1){
-                Intent flags = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
+                Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
                 // The result comes back to the host activity's onActivityResult under request code
                 // 0x111.
-                activity.startActivityForResult(flags, DeepBoostActivity.REQUEST_ACCESSIBILITY);
+                activity.startActivityForResult(intent, DeepBoostActivity.REQUEST_ACCESSIBILITY);
             }else if (mode == 2){
                 requestOverlayPermission(activity);
             }

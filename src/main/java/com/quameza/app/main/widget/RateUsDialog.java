@@ -30,7 +30,7 @@ import com.xtools.clean.mmmaster.lite.R;
 public class RateUsDialog extends BaseDialog3 {
     public StarRatingBar ratingBar;
     public ImageView mIvRateUsClose;
-    public TextView bTvRateUs;
+    public TextView mTvConfirm;
     public Activity activity;
 
     public RateUsDialog(AppCompatActivity appCompatActivity) {
@@ -79,7 +79,7 @@ public class RateUsDialog extends BaseDialog3 {
         });
 
         mIvRateUsClose.setOnClickListener(v -> dismiss());
-        bTvRateUs.setOnClickListener(v -> {
+        mTvConfirm.setOnClickListener(v -> {
             sendFeedbackEmail();
             dismiss();
         });

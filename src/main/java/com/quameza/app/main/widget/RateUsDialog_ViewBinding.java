@@ -26,7 +26,7 @@ public class RateUsDialog_ViewBinding implements Unbinder {
 
         rateUsDialog.ratingBar = ViewFinder.findRequiredViewAsType(view, R.id.rating_bar, "field 'ratingBar'", StarRatingBar.class);
         rateUsDialog.mIvRateUsClose = ViewFinder.findRequiredViewAsType(view, R.id.iv_rate_us_close, "field 'mIvRateUsClose'", ImageView.class);
-        rateUsDialog.bTvRateUs = ViewFinder.findRequiredViewAsType(view, R.id.tv_rate_us_confirm, "field 'bTvRateUs'", TextView.class);
+        rateUsDialog.mTvConfirm = ViewFinder.findRequiredViewAsType(view, R.id.tv_rate_us_confirm, "field 'mTvConfirm'", TextView.class);
     }
 
     /**
@@ -42,6 +42,6 @@ public class RateUsDialog_ViewBinding implements Unbinder {
         target = null;
         rateUsDialog.ratingBar = null;
         rateUsDialog.mIvRateUsClose = null;
-        rateUsDialog.bTvRateUs = null;
+        rateUsDialog.mTvConfirm = null;
     }
 }

@@ -69,7 +69,7 @@ public class FrameScreensTest {
         AboutActivity host = host();
         RateUsDialog.showRateUs(host);
         RateUsDialog dialog = (RateUsDialog) ShadowDialog.getLatestDialog();
-        dialog.bTvRateUs.performClick();
+        dialog.mTvConfirm.performClick();
         Intent mail = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
