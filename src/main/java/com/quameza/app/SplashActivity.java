@@ -91,18 +91,18 @@ public class SplashActivity extends SplashAdActivity {
     public final void checkPermissions() {
         // Called only on API 23 and up. If both permissions are already granted, ads load at once;
         // otherwise loading waits for onRequestPermissionsResult.
-        List<String> quests = new ArrayList<>();
+        List<String> missing = new ArrayList<>();
         if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            quests.add(Manifest.permission.READ_PHONE_STATE);
+            missing.add(Manifest.permission.READ_PHONE_STATE);
         }
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            quests.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            missing.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (quests.size() == 0) {
+        if (missing.size() == 0) {
             loadAds();
         } else {
-            String[] permissions = new String[quests.size()];
-            quests.toArray(permissions);
+            String[] permissions = new String[missing.size()];
+            missing.toArray(permissions);
             // This request code must match the 1024 checked in onRequestPermissionsResult.
             requestPermissions(permissions, 1024);
         }

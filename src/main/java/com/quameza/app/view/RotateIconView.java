@@ -128,17 +128,17 @@ public class RotateIconView extends View {
     }
 
     public final void drawArc(Canvas canvas) {
-        float i = 0;
+        float fraction = 0;
         if(degrees < secondPhase){
-            i = 0;
+            fraction = 0;
         }else if(degrees >= secondPhase && degrees < thirdPhase){
-            i = (float) ((degrees - secondPhase)/(thirdPhase - secondPhase));
+            fraction = (float) ((degrees - secondPhase)/(thirdPhase - secondPhase));
         }else if(degrees >= thirdPhase && degrees < 1){
-            i = 1;
+            fraction = 1;
         }
-        // Sweep covers completed frames plus the current fraction, e.g. 4 frames, index 1, i 0.5
-        // gives 90 * 1.5 = 135 degrees.
-        float angle = 360f/frames.size()*(index + i);
+        // Sweep covers completed frames plus the current fraction, e.g. 4 frames, index 1, fraction
+        // 0.5 gives 90 * 1.5 = 135 degrees.
+        float angle = 360f/frames.size()*(index + fraction);
         arcBounds.set((int)(centerX - radius - arcPadding),(int) (centerY - radius  - arcPadding),
                 (int)(centerX + radius + arcPadding),(int) (centerY + radius + arcPadding));
         // Starting at -90 puts the arc's origin at twelve o'clock, sweeping clockwise.
@@ -154,17 +154,17 @@ public class RotateIconView extends View {
 
     public final void drawFrames(Canvas canvas) {
         canvas.save();
-        float a = 0;
+        float swing = 0;
         if (degrees < firstPhase) {
-            a = 0;
+            swing = 0;
         } else if (degrees > firstPhase && degrees < secondPhase) {
-            a = (float) ((degrees - firstPhase)/(secondPhase - firstPhase));
+            swing = (float) ((degrees - firstPhase)/(secondPhase - firstPhase));
         }else{
-            a = 1;
+            swing = 1;
         }
-        float angle = 110*a;
-        // Tilts up to +10 degrees, back to 0 at 20, then swings the other way, reaching -90 when a
-        // is 1 (110 becomes -90).
+        float angle = 110*swing;
+        // Tilts up to +10 degrees, back to 0 at 20, then swings the other way, reaching -90 when
+        // swing is 1 (110 becomes -90).
         if(angle >= 10 && angle <= 20){
             angle = 20 - angle;
         }else if (angle > 20){

@@ -169,11 +169,11 @@ public class CourseAnimActivity extends BaseActivity {
             public void onAnimationEnd(Animator animation) {
                 // If no interstitial was shown, the result page opens now; otherwise onAdClosed
                 // opens it.
-                boolean complete = adManager.showInterstitial(CourseAnimActivity.this, "interstitial_result", "complete");
+                boolean adShown = adManager.showInterstitial(CourseAnimActivity.this, "interstitial_result", "complete");
                 // The next interstitial is preloaded with the main activity as context, as this
                 // screen is about to finish.
                 adManager.loadInterstitial(HApplication.getInstance().getMainActivity(), "interstitial_result", "impression");
-                if (!complete) {
+                if (!adShown) {
                     CourseAnimActivity.this.openCompletePage();
                 }
             }
@@ -192,25 +192,25 @@ public class CourseAnimActivity extends BaseActivity {
             // The value is progress from 0 to 1; the battery hint changes in quarters and the cool
             // hint in sixths. A frame exactly on a boundary, such as 0.5, matches no branch and
             // keeps the previous hint.
-            float s1 = (Float) animation.getAnimatedValue();
+            float progress = (Float) animation.getAnimatedValue();
             if (animType == 3) {
-                if (s1 > 0.25 && s1 < 0.5) {
+                if (progress > 0.25 && progress < 0.5) {
                     mTvAnimHint.setText(R.string.save_battery_animation_2);
-                } else if (s1 > 0.5 && s1 < 0.75) {
+                } else if (progress > 0.5 && progress < 0.75) {
                     mTvAnimHint.setText(R.string.save_battery_animation_3);
-                } else if (s1 > 0.75) {
+                } else if (progress > 0.75) {
                     mTvAnimHint.setText(R.string.save_battery_animation_4);
                 }
             } else if (animType == 2) {
-                if (s1 > 0.17 && s1 < 0.34) {
+                if (progress > 0.17 && progress < 0.34) {
                     mTvAnimHint.setText(R.string.cool_down_animation_2);
-                } else if (s1 > 0.34 && s1 < 0.5) {
+                } else if (progress > 0.34 && progress < 0.5) {
                     mTvAnimHint.setText(R.string.cool_down_animation_3);
-                } else if (s1 > 0.5 && s1 < 0.67) {
+                } else if (progress > 0.5 && progress < 0.67) {
                     mTvAnimHint.setText(R.string.cool_down_animation_4);
-                } else if (s1 > 0.67 && s1 < 0.84) {
+                } else if (progress > 0.67 && progress < 0.84) {
                     mTvAnimHint.setText(R.string.cool_down_animation_5);
-                } else if (s1 > 0.84) {
+                } else if (progress > 0.84) {
                     mTvAnimHint.setText(R.string.cool_down_animation_6);
                 }
             }

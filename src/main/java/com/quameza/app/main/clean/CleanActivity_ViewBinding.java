@@ -34,11 +34,11 @@ public class CleanActivity_ViewBinding implements Unbinder {
         target.mTvValue = ViewFinder.findRequiredViewAsType(view, R.id.tv_value, "field 'mTvValue'", TextView.class);
         target.mTvSymbolDisk = ViewFinder.findRequiredViewAsType(view, R.id.tv_symbol_percent, "field 'mTvSymbolDisk'", AlignTopTextView.class);
         target.mRecyclerView = ViewFinder.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        View view1 = ViewFinder.findRequiredView(view, R.id.button, "field 'mButton' and method 'onViewClicked'");
-        target.mButton = ViewFinder.castView(view1, R.id.button, "field 'mButton'", Button.class);
+        View button = ViewFinder.findRequiredView(view, R.id.button, "field 'mButton' and method 'onViewClicked'");
+        target.mButton = ViewFinder.castView(button, R.id.button, "field 'mButton'", Button.class);
         // Kept so unbind can remove the click listener.
-        clickView = view1;
-        view1.setOnClickListener(new ClickListener() {
+        clickView = button;
+        button.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();

@@ -60,7 +60,7 @@ public class VideoCleanActivity extends BaseActivity2 {
      * Set true by message 1003 once results are shown. From then on the button cleans instead of
      * scanning, and progress messages are ignored.
      */
-    public boolean mScanning = false;
+    public boolean mScanDone = false;
     /**
      * This is the sum of sizes from progress messages, later changed by category toggles and kept
      * at zero or above.
@@ -84,7 +84,7 @@ public class VideoCleanActivity extends BaseActivity2 {
             super.handleMessage(msg);
             // Progress counts only before 1003, so messages that arrive late after their random
             // delay are dropped. Sizes add up: files of 10 and 20 bytes give 30.
-            if (!mScanning && msg.what == 999 && mTvPath != null && msg.obj != null) {
+            if (!mScanDone && msg.what == 999 && mTvPath != null && msg.obj != null) {
                 Bundle data = (Bundle) msg.obj;
                 String path = data.getString("path", "");
                 long size = data.getLong("size");
@@ -103,7 +103,7 @@ public class VideoCleanActivity extends BaseActivity2 {
                     mButton.setText(getString(R.string.li_ji_clean));
                     mButton.setEnabled(true);
                     mButton.invalidate();
-                    mScanning = true;
+                    mScanDone = true;
                     mSizeText = mTvValue.getText().toString().trim() + mTvSymbolDisk.getText().toString().trim();
                     mScanView.stop();
                     // When nothing was counted, leave through the empty-result screen and skip
@@ -121,7 +121,7 @@ public class VideoCleanActivity extends BaseActivity2 {
             }
 
             // This runs for every message, so the path line stays hidden once results are shown.
-            if (mScanning) {
+            if (mScanDone) {
                 if (mTvPath != null) {
                     mTvPath.setVisibility(View.GONE);
                 }
@@ -157,11 +157,11 @@ public class VideoCleanActivity extends BaseActivity2 {
             long delay = (long) (Math.random() * 3000);
             mHandler.sendMessageDelayed(message, delay);
 
-            Message message3 = Message.obtain();
-            message3.what = 1003;
+            Message doneMessage = Message.obtain();
+            doneMessage.what = 1003;
             // The summed delay keeps 1003 after 1001, so item 2 is refreshed before the scan ends.
             // 1002 has its own delay and may arrive after 1003.
-            mHandler.sendMessageDelayed(message3, delay + (long) (Math.random() * 2000));
+            mHandler.sendMessageDelayed(doneMessage, delay + (long) (Math.random() * 2000));
         }
 
         @Override
@@ -245,7 +245,7 @@ public class VideoCleanActivity extends BaseActivity2 {
                 if (mScanTask == null) {
                     break;
                 }
-                if (!mScanning) {
+                if (!mScanDone) {
                     startScan(true);
                 } else {
                     // The locked state blocks only cleaning, and it also skips the analytics

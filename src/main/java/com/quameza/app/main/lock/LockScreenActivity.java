@@ -72,8 +72,8 @@ public class LockScreenActivity extends BaseActivity implements ScreenLockHelper
             if (wallpaper != null) {
                 root.setBackground(wallpaper);
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             root.setBackground(new ColorDrawable(Color.BLACK));
         }
     }
