@@ -42,7 +42,7 @@ public class AboutActivity extends BaseActivity {
 
         String versionName = AppNameUtil.getVersionName(this);
 
-        mTvAppName.setText(getString(com.qq.e.R.string.app_name));
+        mTvAppName.setText(getString(R.string.app_name));
         // A version name of "1.2.0" is shown as "v1.2.0".
         mTvAppVersion.setText(String.format("v%s", versionName));
 

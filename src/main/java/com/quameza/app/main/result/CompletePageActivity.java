@@ -131,9 +131,9 @@ public class CompletePageActivity extends BaseContentActivity {
     public void onBackPressed() {
         // When the interstitial shows, back is deferred and onAdClosed finishes the page. When it
         // does not, back runs at once. The impression is logged either way.
-        final boolean showAd = adManager.showInterstitial(this, "interstitial_result", "cancel");
+        final boolean adShown = adManager.showInterstitial(this, "interstitial_result", "cancel");
         adManager.logEvent(this, "interstitial_result", "impression");
-        if (!showAd)
+        if (!adShown)
         {
             super.onBackPressed();
         }

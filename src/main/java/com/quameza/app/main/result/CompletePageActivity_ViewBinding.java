@@ -15,7 +15,7 @@ import com.quameza.app.view.MyToolbar;
 import com.xtools.clean.mmmaster.lite.R;
 
 /**
- * These are the views initViews uses. A new bound field must be looked up here and nulled in
+ * These are the views setupContent uses. A new bound field must be looked up here and nulled in
  * unbind.
  */
 public class CompletePageActivity_ViewBinding implements Unbinder {
