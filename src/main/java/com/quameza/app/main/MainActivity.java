@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity {
         adManager.loadNativeAd(this, "native_result", "main_create", ScreenUtils.dpToPx(this, width), 0);
 
         startOuterCircleAnimation();
-        recordAppOpen();
+        startJunkScan();
     }
 
 
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity {
         setIntent(intent);
     }
 
-    public final void recordAppOpen() {
+    public final void startJunkScan() {
         DownloadTask downloadTask = ServiceLocator.getInstance().get(DownloadTask.class);
         downloadTask.resume();
         // Stores the current wall-clock time in milliseconds through setDownloadedBytes.

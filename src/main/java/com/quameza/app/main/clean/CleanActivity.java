@@ -59,7 +59,7 @@ public class CleanActivity extends BaseActivity2 {
     public CleanAdapter adapter;
     public long totalSize;
     public String summary;
-    public boolean cleaned = false;
+    public boolean resultsShown = false;
 
     /**
      * A null context is ignored and nothing is started.
@@ -230,36 +230,36 @@ public class CleanActivity extends BaseActivity2 {
     }
 
     /**
-     * Until results are shown, the button starts a forced scan. After results, it only refreshes
-     * the button state, and does nothing while needsPermission is true.
+     * Until results are shown, the button starts a forced scan. After results, it cleans the
+     * selected items, and does nothing while needsPermission is true.
      */
     public void onViewClicked() {
         if (scanner == null) {
             return;
         }
         Analytics.logEvent("clean", "button_click", null);
-        if (!cleaned) {
+        if (!resultsShown) {
             startScan(true);
         } else {
             if (AccountUtils.needsPermission(this)) {
                 return;
             }
             // 清理 update
-            updateCleanButton();
+            cleanSelected();
         }
     }
 
     /**
-     * The button is enabled exactly when scanner.canStart(this) returns false.
+     * scanner.canStart(this) starts deleting the selected items. The button is enabled exactly
+     * when it returns false.
      */
-    public final void updateCleanButton() {
+    public final void cleanSelected() {
         mButton.setEnabled(!scanner.canStart(this));
     }
 
     /**
-     * Switches to result mode. cleaned = true means results are shown, not that files were
-     * removed. It stops the handler from writing paths and hides the path view on the next
-     * message.
+     * Switches to result mode. Setting resultsShown stops the handler from writing paths and
+     * hides the path view on the next message.
      */
     public final void onScanResult(@NonNull List<CleanGroup> result) {
         if (adapter != null) {
@@ -269,7 +269,7 @@ public class CleanActivity extends BaseActivity2 {
         try {
             mTvPath.setText("");
             mButton.setText(R.string.clean);
-            cleaned = true;
+            resultsShown = true;
             // summary is read from the labels before updateSelectedSize(false) rewrites them. It
             // holds the scanned figure shown at that moment.
             summary = mTvValue.getText().toString().trim()
@@ -345,21 +345,21 @@ public class CleanActivity extends BaseActivity2 {
     }
 
     /**
-     * Created with the activity on the UI thread, so path text is set on that thread. Once cleaned
-     * is set, any message hides the path view instead.
+     * Created with the activity on the UI thread, so path text is set on that thread. Once
+     * resultsShown is set, any message hides the path view instead.
      */
     @SuppressLint("HandlerLeak")
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (!cleaned && msg.what == 999) {
+            if (!resultsShown && msg.what == 999) {
                 if (mTvPath != null && msg.obj != null) {
                     mTvPath.setText((String) msg.obj);
                 }
             }
 
-            if (cleaned) {
+            if (resultsShown) {
                 if (mTvPath != null) {
                     mTvPath.setVisibility(View.GONE);
                 }

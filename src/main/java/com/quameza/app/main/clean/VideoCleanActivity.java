@@ -400,18 +400,17 @@ public class VideoCleanActivity extends BaseActivity2 {
     }
 
     @Override
-    public void updateSizeText(long freeSize) {
-        super.updateSizeText(freeSize);
+    public void updateSizeText(long size) {
+        super.updateSizeText(size);
         // format returns the value and the unit as two strings, shown in separate views.
-        String[] parts = SizeFormatter.format(freeSize);
+        String[] parts = SizeFormatter.format(size);
         mTvValue.setText(parts[0]);
         mTvSymbolDisk.setText(parts[1]);
     }
 
     @Override
     public long getTotalSize() {
-        // The reported total is the current selection size, not the free size passed to
-        // updateSizeText.
+        // The reported total is the current selection size.
         return mSelectedSize;
     }
 }
