@@ -115,7 +115,7 @@ public class CleanEnginesTest {
         ExAdapter adapter = new ExAdapter(context, Arrays.asList(group));
         adapter.setListener(new ExAdapter.OnItemClickListener() {
             public void onChildClick(int position) { clicked.add(position); }
-            public void onGroupSelectChanged(boolean isNowNoSelect) { }
+            public void onGroupSelectChanged(boolean wasSelected) { }
         });
         assertEquals(3, adapter.getItemCount());
 

@@ -375,22 +375,22 @@ public class VideoCleanActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onGroupSelectChanged(boolean isEmpty) {
+            public void onGroupSelectChanged(boolean wasSelected) {
                 if (mSelectedPaths != null) {
                     mSelectedPaths.clear();
                 } else {
                     mSelectedPaths = new ArrayList<>();
                 }
-                // When isEmpty is true the selection is cleared; when false both categories are
+                // When wasSelected is true the selection is cleared; when false both categories are
                 // selected with their full totals.
-                if (!isEmpty) {
+                if (!wasSelected) {
                     mSelectedPaths.addAll(mJunkFilePaths);
                     mSelectedPaths.addAll(mVideoPaths);
                     mSelectedSize = mJunkFileSize + mVideoSize;
                 } else {
                     mSelectedSize = 0;
                 }
-                mExpandAdapter.selectAll(isEmpty);
+                mExpandAdapter.selectAll(wasSelected);
                 refreshSize();
             }
         });

@@ -196,6 +196,6 @@ public class ExAdapter extends BaseGroupAdapter<CleanGroup, CleanItem, ExAdapter
     public interface OnItemClickListener {
         void onChildClick(int itemPosition);
 
-        void onGroupSelectChanged(boolean isNowNoSelect);
+        void onGroupSelectChanged(boolean wasSelected);
     }
 }
