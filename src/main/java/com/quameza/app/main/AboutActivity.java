@@ -42,7 +42,7 @@ public class AboutActivity extends BaseActivity {
 
         String versionName = PackageUtils.getVersionName(this);
 
-        mTvAppName.setText(getString(com.qq.e.R.string.app_name));
+        mTvAppName.setText(getString(R.string.app_name));
         // A version name of "1.2.0" is shown as "v1.2.0".
         mTvAppVersion.setText(String.format("v%s", versionName));
 
@@ -57,8 +57,7 @@ public class AboutActivity extends BaseActivity {
             // ACTION_SENDTO with a mailto URI offers only mail handlers. If none exists,
             // startActivity throws and the catch only prints the trace.
             Intent intent = new Intent(Intent.ACTION_SENDTO);
-            Uri uri = Uri.parse("mailto:feedback@support.example");
-            intent.setData(uri);
+            intent.setData(Uri.parse("mailto:feedback@support.example"));
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -98,10 +98,8 @@ public class CourseAnimActivity extends BaseActivity {
 
         adManager = AdServiceLocator.getInstance().getService(AdManager.class);
         adManager.loadInterstitial(this, "interstitial_result", "animation_create");
-        // Width for the native ad is screen width minus 60, then dpToPx; e.g. 1080 gives "1020",
-        // parsed back to 1020f.
-        String s = String.valueOf(ScreenUtils.getScreenWidth(this) - 60);
-        adManager.loadNativeAd(this, "native_result", "animation_create", ScreenUtils.dpToPx(this, Float.parseFloat(s)), 0);
+        // Width for the native ad is screen width minus 60, then dpToPx; e.g. 1080 gives 1020f.
+        adManager.loadNativeAd(this, "native_result", "animation_create", ScreenUtils.dpToPx(this, ScreenUtils.getScreenWidth(this) - 60), 0);
         adManager.addListener(interstitialListener);
 
         // Types 1 to 7 choose the animation asset and toolbar title; 2 and 3 also set the first
@@ -171,11 +169,11 @@ public class CourseAnimActivity extends BaseActivity {
             public void onAnimationEnd(Animator animation) {
                 // If no interstitial was shown, the result page opens now; otherwise onAdClosed
                 // opens it.
-                boolean complete = adManager.showInterstitial(CourseAnimActivity.this, "interstitial_result", "complete");
+                boolean adShown = adManager.showInterstitial(CourseAnimActivity.this, "interstitial_result", "complete");
                 // The next interstitial is preloaded with the main activity as context, as this
                 // screen is about to finish.
                 adManager.loadInterstitial(HApplication.getInstance().getMainActivity(), "interstitial_result", "impression");
-                if (!complete) {
+                if (!adShown) {
                     CourseAnimActivity.this.openCompletePage();
                 }
             }
@@ -194,25 +192,25 @@ public class CourseAnimActivity extends BaseActivity {
             // The value is progress from 0 to 1; the battery hint changes in quarters and the cool
             // hint in sixths. A frame exactly on a boundary, such as 0.5, matches no branch and
             // keeps the previous hint.
-            float s1 = (Float) animation.getAnimatedValue();
+            float progress = (Float) animation.getAnimatedValue();
             if (animType == 3) {
-                if (s1 > 0.25 && s1 < 0.5) {
+                if (progress > 0.25 && progress < 0.5) {
                     mTvAnimHint.setText(R.string.save_battery_animation_2);
-                } else if (s1 > 0.5 && s1 < 0.75) {
+                } else if (progress > 0.5 && progress < 0.75) {
                     mTvAnimHint.setText(R.string.save_battery_animation_3);
-                } else if (s1 > 0.75) {
+                } else if (progress > 0.75) {
                     mTvAnimHint.setText(R.string.save_battery_animation_4);
                 }
             } else if (animType == 2) {
-                if (s1 > 0.17 && s1 < 0.34) {
+                if (progress > 0.17 && progress < 0.34) {
                     mTvAnimHint.setText(R.string.cool_down_animation_2);
-                } else if (s1 > 0.34 && s1 < 0.5) {
+                } else if (progress > 0.34 && progress < 0.5) {
                     mTvAnimHint.setText(R.string.cool_down_animation_3);
-                } else if (s1 > 0.5 && s1 < 0.67) {
+                } else if (progress > 0.5 && progress < 0.67) {
                     mTvAnimHint.setText(R.string.cool_down_animation_4);
-                } else if (s1 > 0.67 && s1 < 0.84) {
+                } else if (progress > 0.67 && progress < 0.84) {
                     mTvAnimHint.setText(R.string.cool_down_animation_5);
-                } else if (s1 > 0.84) {
+                } else if (progress > 0.84) {
                     mTvAnimHint.setText(R.string.cool_down_animation_6);
                 }
             }
@@ -282,8 +280,7 @@ public class CourseAnimActivity extends BaseActivity {
         // Set before the ad is shown so that onAdClosed finishes rather than opening the result
         // page.
         backPressed = true;
-        boolean backAdShow;
-        backAdShow = adManager.showInterstitial(CourseAnimActivity.this, "interstitial_result", "cancel");
+        boolean backAdShow = adManager.showInterstitial(CourseAnimActivity.this, "interstitial_result", "cancel");
         adManager.loadInterstitial(CourseAnimActivity.this, "interstitial_result", "impression");
         // With no ad shown, back acts as usual; otherwise the screen finishes when the ad is
         // closed.

@@ -131,9 +131,9 @@ public class CompletePageActivity extends BaseContentActivity {
     public void onBackPressed() {
         // When the interstitial shows, back is deferred and onAdClosed finishes the page. When it
         // does not, back runs at once. The impression is logged either way.
-        final boolean showAd = adManager.showInterstitial(this, "interstitial_result", "cancel");
+        final boolean adShown = adManager.showInterstitial(this, "interstitial_result", "cancel");
         adManager.logEvent(this, "interstitial_result", "impression");
-        if (!showAd)
+        if (!adShown)
         {
             super.onBackPressed();
         }
@@ -371,7 +371,7 @@ public class CompletePageActivity extends BaseContentActivity {
         adapter = new CardItemAdapter(cardItems, this, this);
         // The native ad card is added only if an ad is ready now; this is not checked again later.
         if (adManager.hasAd("native_result")) {
-            adapter.addCardType(1);
+            adapter.addCardType(CardItemAdapter.VIEW_TYPE_AD);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // getDimension returns pixels as a float; the cast drops the fraction.

@@ -17,6 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import butterknife.ButterKnife;
 
+import com.quameza.app.main.boost.DeepBoostActivity;
 import com.xtools.clean.mmmaster.lite.R;
 
 /**
@@ -36,20 +37,20 @@ public class GuidanceDialog extends BaseAppCompatDialog {
     public Activity activity;
     public int mode;
 
-    public GuidanceDialog(AppCompatActivity appCompatActivity, int i) {
+    public GuidanceDialog(AppCompatActivity appCompatActivity, int mode) {
         super(appCompatActivity);
         activity = appCompatActivity;
-        mode = i;
+        this.mode = mode;
     }
 
     /**
      * Does nothing if the activity is null, finishing, or not an AppCompatActivity. The caller
      * gets no signal that no dialog was shown.
      */
-    public static void showGuidance(Activity activity, int i) {
+    public static void showGuidance(Activity activity, int mode) {
         if (activity != null && !activity.isFinishing()) {
             if (activity instanceof AppCompatActivity) {
-                new GuidanceDialog((AppCompatActivity) activity, i).show();
+                new GuidanceDialog((AppCompatActivity) activity, mode).show();
             }
         }
     }
@@ -80,10 +81,10 @@ public class GuidanceDialog extends BaseAppCompatDialog {
         mIvClose.setOnClickListener(v -> dismiss());
         mTvConfirm.setOnClickListener(v -> {
             if (mode == 1){
-                Intent flags = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
+                Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
                 // The result comes back to the host activity's onActivityResult under request code
                 // 0x111.
-                activity.startActivityForResult(flags, 0x111);
+                activity.startActivityForResult(intent, DeepBoostActivity.REQUEST_ACCESSIBILITY);
             }else if (mode == 2){
                 requestOverlayPermission(activity);
             }
@@ -98,11 +99,11 @@ public class GuidanceDialog extends BaseAppCompatDialog {
         // Below M nothing is launched. From O on, no package Uri is set. On M–N the package Uri
         // points the settings screen at this app's own entry. Both use request code 0x112.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"), 0x112);
+            activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"), DeepBoostActivity.REQUEST_OVERLAY);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
-            activity.startActivityForResult(intent, 0x112);
+            activity.startActivityForResult(intent, DeepBoostActivity.REQUEST_OVERLAY);
         }
     }
 }

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
@@ -31,7 +30,7 @@ import com.xtools.clean.mmmaster.lite.R;
 public class RateUsDialog extends BaseAppCompatDialog {
     public StarRatingBar ratingBar;
     public ImageView mIvRateUsClose;
-    public TextView bTvRateUs;
+    public TextView mTvConfirm;
     public Activity activity;
 
     public RateUsDialog(AppCompatActivity appCompatActivity) {
@@ -69,9 +68,9 @@ public class RateUsDialog extends BaseAppCompatDialog {
         ratingBar.start();
         // The 200 ms delay lets the chosen star show before the store opens. Any rating below 5
         // does nothing and leaves the dialog open.
-        ratingBar.setListener(position -> {
+        ratingBar.setListener(star -> {
             ratingBar.postDelayed(() -> {
-                if (position == 5) {
+                if (star == StarRatingBar.STAR_COUNT) {
                     Analytics.logEvent("rate", "5_star", null);
                     openStoreListing();
                     dismiss();
@@ -80,7 +79,7 @@ public class RateUsDialog extends BaseAppCompatDialog {
         });
 
         mIvRateUsClose.setOnClickListener(v -> dismiss());
-        bTvRateUs.setOnClickListener(v -> {
+        mTvConfirm.setOnClickListener(v -> {
             sendFeedbackEmail();
             dismiss();
         });
@@ -91,8 +90,7 @@ public class RateUsDialog extends BaseAppCompatDialog {
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            Drawable drawable = new ColorDrawable(Color.TRANSPARENT);
-            window.setBackgroundDrawable(drawable);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Width is 90% of the screen: a 1080 px screen gives 972 px. Height follows the
             // content, and the transparent background lets the layout's own shape show.
             params.width = (int) (ScreenUtils.getScreenWidth(window.getContext()) * 0.9f);
