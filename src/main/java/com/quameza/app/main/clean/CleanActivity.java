@@ -206,8 +206,8 @@ public class CleanActivity extends BaseScanActivity {
         // Codes 100 and 101 both show the tip if any result is denied. An empty grantResults
         // counts as all granted. Only 100 starts a forced scan, and it does so even after a
         // denial.
-        if (requestCode == AccountUtils.REQUEST_SCAN
-                || requestCode == AccountUtils.REQUEST_CLEAN) {
+        if (requestCode == StoragePermission.REQUEST_SCAN
+                || requestCode == StoragePermission.REQUEST_CLEAN) {
 
             boolean isAllGranted = true;
             for (int i : grantResults) {
@@ -223,7 +223,7 @@ public class CleanActivity extends BaseScanActivity {
                 }
             }
 
-            if (requestCode == AccountUtils.REQUEST_SCAN) {
+            if (requestCode == StoragePermission.REQUEST_SCAN) {
                 startScan(true);
             }
         }

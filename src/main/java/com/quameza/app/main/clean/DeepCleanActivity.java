@@ -121,8 +121,8 @@ public class DeepCleanActivity extends BaseScanActivity implements DeepScanManag
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty grantResults counts as all granted. Any denial shows the tip and returns, so no
         // scan starts. Only code 100 starts a scan.
-        if (requestCode == AccountUtils.REQUEST_SCAN
-                || requestCode == AccountUtils.REQUEST_CLEAN) {
+        if (requestCode == StoragePermission.REQUEST_SCAN
+                || requestCode == StoragePermission.REQUEST_CLEAN) {
             boolean isAllGranted = true;
             for (int i : grantResults) {
                 if (i != PackageManager.PERMISSION_GRANTED) {
@@ -137,7 +137,7 @@ public class DeepCleanActivity extends BaseScanActivity implements DeepScanManag
                 }
                 return;
             }
-            if (requestCode == AccountUtils.REQUEST_SCAN) {
+            if (requestCode == StoragePermission.REQUEST_SCAN) {
                 startScan();
             }
         }
