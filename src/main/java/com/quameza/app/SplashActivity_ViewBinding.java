@@ -1,6 +1,5 @@
 package com.quameza.app;
 
-import app.core.ViewFinder;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.xtools.clean.mmmaster.lite.R;
 
@@ -19,7 +19,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
-        target.mFlAd = ViewFinder.findViewAsType(source, R.id.fl_ad, "field 'mFlAd'", FrameLayout.class);
+        target.mFlAd = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'mFlAd'", FrameLayout.class);
     }
 
     @Override

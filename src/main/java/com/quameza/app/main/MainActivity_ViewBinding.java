@@ -1,6 +1,5 @@
 package com.quameza.app.main;
 
-import app.core.ViewFinder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quameza.app.main.view.DiffuseView;
 import com.quameza.app.view.CircleProgressView;
@@ -55,13 +55,13 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mTvCleanTip = ViewFinder.findRequiredViewAs(source, R.id.tv_clean_tip, "field 'mTvCleanTip'", TextView.class);
-    target.mDiffuseView = ViewFinder.findRequiredViewAs(source, R.id.diffuse_view, "field 'mDiffuseView'", DiffuseView.class);
+    target.mTvCleanTip = Utils.findRequiredViewAsType(source, R.id.tv_clean_tip, "field 'mTvCleanTip'", TextView.class);
+    target.mDiffuseView = Utils.findRequiredViewAsType(source, R.id.diffuse_view, "field 'mDiffuseView'", DiffuseView.class);
     View view;
     // For views that carry both a field and a click, the view is fetched once. The same view is
     // then cast to the field type and given the listener.
-    view = ViewFinder.findView(source, R.id.iv_inside_circle, "field 'mIvInsideCircle' and method 'onViewClicked'");
-    target.mIvInsideCircle = ViewFinder.findViewAs(view, R.id.iv_inside_circle, "field 'mIvInsideCircle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_inside_circle, "field 'mIvInsideCircle' and method 'onViewClicked'");
+    target.mIvInsideCircle = Utils.castView(view, R.id.iv_inside_circle, "field 'mIvInsideCircle'", ImageView.class);
     insideCircleView = view;
     // Every listener calls onViewClicked, which dispatches on view id. An id bound here needs a
     // matching case there, or the click does nothing.
@@ -71,12 +71,12 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.mIvOuterCircle = ViewFinder.findRequiredViewAs(source, R.id.iv_outer_circle, "field 'mIvOuterCircle'", ImageView.class);
-    target.drawerLayout = ViewFinder.findRequiredViewAs(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.mCircleProgressView = ViewFinder.findRequiredViewAs(source, R.id.circle_progress_view, "field 'mCircleProgressView'", CircleProgressView.class);
-    target.tvVideoClear = ViewFinder.findRequiredViewAs(source, R.id.tv_video_clear, "field 'tvVideoClear'", TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-    target.tvTitle = ViewFinder.findViewAs(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mIvOuterCircle = Utils.findRequiredViewAsType(source, R.id.iv_outer_circle, "field 'mIvOuterCircle'", ImageView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.mCircleProgressView = Utils.findRequiredViewAsType(source, R.id.circle_progress_view, "field 'mCircleProgressView'", CircleProgressView.class);
+    target.tvVideoClear = Utils.findRequiredViewAsType(source, R.id.tv_video_clear, "field 'tvVideoClear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,14 +84,14 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.tvClean = ViewFinder.findRequiredViewAs(source, R.id.tv_clean, "field 'tvClean'", TextView.class);
-    target.tvBoost = ViewFinder.findRequiredViewAs(source, R.id.tv_boost, "field 'tvBoost'", TextView.class);
-    target.tvBatterySaver = ViewFinder.findRequiredViewAs(source, R.id.tv_battery_saver, "field 'tvBatterySaver'", TextView.class);
-    target.tvCooler = ViewFinder.findRequiredViewAs(source, R.id.tv_cooler, "field 'tvCooler'", TextView.class);
-    target.tvWechat = ViewFinder.findRequiredViewAs(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
-    target.tvMoreFunction = ViewFinder.findRequiredViewAs(source, R.id.tv_more_function, "field 'tvMoreFunction'", TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_rate_us, "field 'tvRateUs' and method 'onViewClicked'");
-    target.tvRateUs = ViewFinder.findViewAs(view, R.id.tv_rate_us, "field 'tvRateUs'", TextView.class);
+    target.tvClean = Utils.findRequiredViewAsType(source, R.id.tv_clean, "field 'tvClean'", TextView.class);
+    target.tvBoost = Utils.findRequiredViewAsType(source, R.id.tv_boost, "field 'tvBoost'", TextView.class);
+    target.tvBatterySaver = Utils.findRequiredViewAsType(source, R.id.tv_battery_saver, "field 'tvBatterySaver'", TextView.class);
+    target.tvCooler = Utils.findRequiredViewAsType(source, R.id.tv_cooler, "field 'tvCooler'", TextView.class);
+    target.tvWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
+    target.tvMoreFunction = Utils.findRequiredViewAsType(source, R.id.tv_more_function, "field 'tvMoreFunction'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rate_us, "field 'tvRateUs' and method 'onViewClicked'");
+    target.tvRateUs = Utils.castView(view, R.id.tv_rate_us, "field 'tvRateUs'", TextView.class);
     rateUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_term_of_service, "field 'tvTermOfService' and method 'onViewClicked'");
-    target.tvTermOfService = ViewFinder.findViewAs(view, R.id.tv_term_of_service, "field 'tvTermOfService'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_term_of_service, "field 'tvTermOfService' and method 'onViewClicked'");
+    target.tvTermOfService = Utils.castView(view, R.id.tv_term_of_service, "field 'tvTermOfService'", TextView.class);
     termOfServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onViewClicked'");
-    target.tvPrivacy = ViewFinder.findViewAs(view, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onViewClicked'");
+    target.tvPrivacy = Utils.castView(view, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
     privacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_contact_us, "field 'tvContactUs' and method 'onViewClicked'");
-    target.tvContactUs = ViewFinder.findViewAs(view, R.id.tv_contact_us, "field 'tvContactUs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_contact_us, "field 'tvContactUs' and method 'onViewClicked'");
+    target.tvContactUs = Utils.castView(view, R.id.tv_contact_us, "field 'tvContactUs'", TextView.class);
     contactUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     // The fl_ containers have no field in MainActivity. Only the view is kept, for unbind.
-    view = ViewFinder.findView(source, R.id.fl_boost, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_boost, "method 'onViewClicked'");
     boostView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.fl_battery_saver, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_battery_saver, "method 'onViewClicked'");
     batterySaverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.fl_more_function, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_more_function, "method 'onViewClicked'");
     moreFunctionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.fl_cooler, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_cooler, "method 'onViewClicked'");
     coolerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,7 +159,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.fl_wechat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_wechat, "method 'onViewClicked'");
     wechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,7 +167,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.fl_video_clear, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_video_clear, "method 'onViewClicked'");
     videoClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,6 +1,5 @@
 package com.quameza.app.view;
 
-import app.core.ViewFinder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.xtools.clean.mmmaster.lite.R;
 
@@ -31,12 +31,12 @@ public class MyToolbar_ViewBinding implements Unbinder {
         this.target = myToolbar;
         // One lookup serves both the ivClose field and the click target, so both always refer to
         // the same view.
-        View view = ViewFinder.findRequiredView(
+        View view = Utils.findRequiredView(
                 source,
                 R.id.iv_close,
                 "field 'ivClose' and method 'onViewClicked'"
         );
-        myToolbar.ivClose = ViewFinder.castView(
+        myToolbar.ivClose = Utils.castView(
                 view,
                 R.id.iv_close,
                 "field 'ivClose'",
@@ -49,13 +49,13 @@ public class MyToolbar_ViewBinding implements Unbinder {
                 myToolbar.onViewClicked();
             }
         });
-        myToolbar.tvTitle = ViewFinder.findRequiredViewAsType(
+        myToolbar.tvTitle = Utils.findRequiredViewAsType(
                 source,
                 R.id.tv_title,
                 "field 'tvTitle'",
                 TextView.class
         );
-        myToolbar.tvRight = ViewFinder.findRequiredViewAsType(
+        myToolbar.tvRight = Utils.findRequiredViewAsType(
                 source,
                 R.id.tv_right,
                 "field 'tvRight'",

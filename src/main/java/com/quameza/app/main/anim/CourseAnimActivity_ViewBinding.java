@@ -1,6 +1,5 @@
 package com.quameza.app.main.anim;
 
-import app.core.ViewFinder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.quameza.app.view.MyToolbar;
@@ -25,9 +25,9 @@ public class CourseAnimActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup gives the field name for its error text and the view class the field expects.
-    target.mLottieScan = ViewFinder.findViewAsType(source, R.id.lottie_scan, "field 'mLottieScan'", LottieAnimationView.class);
-    target.mMyToolbar = ViewFinder.findViewAsType(source, R.id.my_toolbar, "field 'mMyToolbar'", MyToolbar.class);
-    target.mTvAnimHint = ViewFinder.findViewAsType(source, R.id.tv_anim_hint, "field 'mTvAnimHint'", TextView.class);
+    target.mLottieScan = Utils.findRequiredViewAsType(source, R.id.lottie_scan, "field 'mLottieScan'", LottieAnimationView.class);
+    target.mMyToolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'mMyToolbar'", MyToolbar.class);
+    target.mTvAnimHint = Utils.findRequiredViewAsType(source, R.id.tv_anim_hint, "field 'mTvAnimHint'", TextView.class);
   }
 
   @Override

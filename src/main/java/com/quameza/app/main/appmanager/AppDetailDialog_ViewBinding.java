@@ -1,6 +1,5 @@
 package com.quameza.app.main.appmanager;
 
-import app.core.ViewFinder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.xtools.clean.mmmaster.lite.R;
 
@@ -24,17 +24,17 @@ public class AppDetailDialog_ViewBinding implements Unbinder {
     public AppDetailDialog_ViewBinding(AppDetailDialog target, View source) {
         this.target = target;
 
-        target.mIvIcon = ViewFinder.findViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        target.mTvSize = ViewFinder.findViewAsType(source, R.id.tv_size, "field 'mTvSize'", TextView.class);
-        target.mTvVersion = ViewFinder.findViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
-        target.mTvPackageName = ViewFinder.findViewAsType(source, R.id.tv_package, "field 'mTvPackageName'", TextView.class);
-        target.mTvDate = ViewFinder.findViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
-        target.mTvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mTvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'mTvSize'", TextView.class);
+        target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+        target.mTvPackageName = Utils.findRequiredViewAsType(source, R.id.tv_package, "field 'mTvPackageName'", TextView.class);
+        target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
         View view;
         // tv_ok is found once as a plain View for click wiring and then cast for the field. okView
         // keeps it so unbind can clear its click listener.
-        view = ViewFinder.findView(source, R.id.tv_ok, "field 'mTvOk' and method 'onViewClicked'");
-        target.mTvOk = ViewFinder.castView(view, R.id.tv_ok, "field 'mTvOk'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_ok, "field 'mTvOk' and method 'onViewClicked'");
+        target.mTvOk = Utils.castView(view, R.id.tv_ok, "field 'mTvOk'", TextView.class);
         okView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,6 +1,5 @@
 package com.quameza.app.main.base;
 
-import app.core.ViewFinder;
 
 import android.view.View;
 import android.widget.Button;
@@ -10,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.xtools.clean.mmmaster.lite.R;
 
@@ -23,9 +23,9 @@ public class BaseDialog_ViewBinding implements Unbinder {
     public BaseDialog_ViewBinding(BaseDialog target, View source) {
         this.target = target;
 
-        target.tvDialogTitle = ViewFinder.findViewAsType(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
-        target.btnDialogActionCancel = ViewFinder.findViewAsType(source, R.id.btn_dialog_action_cancel, "field 'btnDialogActionCancel'", Button.class);
-        target.btnDialogActionConfirm = ViewFinder.findViewAsType(source, R.id.btn_dialog_action_confirm, "field 'btnDialogActionConfirm'", Button.class);
+        target.tvDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
+        target.btnDialogActionCancel = Utils.findRequiredViewAsType(source, R.id.btn_dialog_action_cancel, "field 'btnDialogActionCancel'", Button.class);
+        target.btnDialogActionConfirm = Utils.findRequiredViewAsType(source, R.id.btn_dialog_action_confirm, "field 'btnDialogActionConfirm'", Button.class);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.quameza.app.main.clean;
 
-import app.core.ViewFinder;
 
 import android.view.View;
 import android.widget.Button;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quameza.app.main.view.AlignTopTextView;
 import com.quameza.app.view.ScanView;
@@ -31,11 +31,11 @@ public class CleanActivity_ViewBinding implements Unbinder {
     public CleanActivity_ViewBinding(CleanActivity target, View view) {
         this.target = target;
 
-        target.mTvValue = ViewFinder.findRequiredViewAsType(view, R.id.tv_value, "field 'mTvValue'", TextView.class);
-        target.mTvSymbolDisk = ViewFinder.findRequiredViewAsType(view, R.id.tv_symbol_percent, "field 'mTvSymbolDisk'", AlignTopTextView.class);
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        View button = ViewFinder.findRequiredView(view, R.id.button, "field 'mButton' and method 'onViewClicked'");
-        target.mButton = ViewFinder.castView(button, R.id.button, "field 'mButton'", Button.class);
+        target.mTvValue = Utils.findRequiredViewAsType(view, R.id.tv_value, "field 'mTvValue'", TextView.class);
+        target.mTvSymbolDisk = Utils.findRequiredViewAsType(view, R.id.tv_symbol_percent, "field 'mTvSymbolDisk'", AlignTopTextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        View button = Utils.findRequiredView(view, R.id.button, "field 'mButton' and method 'onViewClicked'");
+        target.mButton = Utils.castView(button, R.id.button, "field 'mButton'", Button.class);
         // Kept so unbind can remove the click listener.
         clickView = button;
         button.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,9 +44,9 @@ public class CleanActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.mClRoot = ViewFinder.findRequiredViewAsType(view, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
-        target.mScanView = ViewFinder.findRequiredViewAsType(view, R.id.scan_view, "field 'mScanView'", ScanView.class);
-        target.mTvPath = ViewFinder.findRequiredViewAsType(view, R.id.tv_path, "field 'mTvPath'", TextView.class);
+        target.mClRoot = Utils.findRequiredViewAsType(view, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+        target.mScanView = Utils.findRequiredViewAsType(view, R.id.scan_view, "field 'mScanView'", ScanView.class);
+        target.mTvPath = Utils.findRequiredViewAsType(view, R.id.tv_path, "field 'mTvPath'", TextView.class);
     }
 
     @Override

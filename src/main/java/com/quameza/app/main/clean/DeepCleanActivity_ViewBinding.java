@@ -1,6 +1,5 @@
 package com.quameza.app.main.clean;
 
-import app.core.ViewFinder;
 
 import android.view.View;
 import android.widget.Button;
@@ -13,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.quameza.app.main.view.AlignTopTextView;
 import com.quameza.app.view.ScanView;
@@ -29,13 +29,13 @@ public class DeepCleanActivity_ViewBinding implements Unbinder {
     public DeepCleanActivity_ViewBinding(DeepCleanActivity target, View view) {
         this.target = target;
 
-        target.mTvValue = ViewFinder.findRequiredViewAsType(view, R.id.tv_value, "field 'mTvValue'", TextView.class);
-        target.mTvSymbolDisk = ViewFinder.findRequiredViewAsType(view, R.id.tv_symbol_percent, "field 'mTvSymbolDisk'", AlignTopTextView.class);
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mButton = ViewFinder.findRequiredViewAsType(view, R.id.button, "field 'mButton'", Button.class);
-        target.mClRoot = ViewFinder.findRequiredViewAsType(view, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
-        target.mScanView = ViewFinder.findRequiredViewAsType(view, R.id.scan_view, "field 'mScanView'", ScanView.class);
-        target.flItemContainer = ViewFinder.findRequiredViewAsType(view, R.id.fl_item_container, "field 'flItemContainer'", FrameLayout.class);
+        target.mTvValue = Utils.findRequiredViewAsType(view, R.id.tv_value, "field 'mTvValue'", TextView.class);
+        target.mTvSymbolDisk = Utils.findRequiredViewAsType(view, R.id.tv_symbol_percent, "field 'mTvSymbolDisk'", AlignTopTextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mButton = Utils.findRequiredViewAsType(view, R.id.button, "field 'mButton'", Button.class);
+        target.mClRoot = Utils.findRequiredViewAsType(view, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+        target.mScanView = Utils.findRequiredViewAsType(view, R.id.scan_view, "field 'mScanView'", ScanView.class);
+        target.flItemContainer = Utils.findRequiredViewAsType(view, R.id.fl_item_container, "field 'flItemContainer'", FrameLayout.class);
     }
 
     @Override

@@ -9,10 +9,10 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ViewFinder;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quameza.app.main.view.AlignTopTextView;
 import com.quameza.app.view.ScanView;
@@ -31,15 +31,15 @@ public class VideoCleanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mScanView = ViewFinder.findRequiredView(source, R.id.scan_view, "field 'mScanView'", ScanView.class);
-    target.mTvValue = ViewFinder.findRequiredView(source, R.id.tv_value, "field 'mTvValue'", TextView.class);
-    target.mTvUnit = ViewFinder.findRequiredView(source, R.id.tv_unit, "field 'mTvUnit'", TextView.class);
-    target.mTvPath = ViewFinder.findRequiredView(source, R.id.tv_path, "field 'mTvPath'", TextView.class);
-    target.mRecyclerView = ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mScanView = Utils.findRequiredViewAsType(source, R.id.scan_view, "field 'mScanView'", ScanView.class);
+    target.mTvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'mTvValue'", TextView.class);
+    target.mTvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'mTvUnit'", TextView.class);
+    target.mTvPath = Utils.findRequiredViewAsType(source, R.id.tv_path, "field 'mTvPath'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     // The button is found with findView instead of findRequiredView, then cast to Button. The same
     // view receives the click listener.
-    view = ViewFinder.findView(source, R.id.button, "field 'mButton' and method 'onViewClicked'");
-    target.mButton = ViewFinder.castView(view, R.id.button, "field 'mButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button, "field 'mButton' and method 'onViewClicked'");
+    target.mButton = Utils.castView(view, R.id.button, "field 'mButton'", Button.class);
     buttonView = view;
     // Clicks are forwarded to onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,8 +48,8 @@ public class VideoCleanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvSymbolDisk = ViewFinder.findRequiredView(source, R.id.tv_symbol_percent, "field 'mTvSymbolDisk'", AlignTopTextView.class);
-    target.mClRoot = ViewFinder.findRequiredView(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+    target.mTvSymbolDisk = Utils.findRequiredViewAsType(source, R.id.tv_symbol_percent, "field 'mTvSymbolDisk'", AlignTopTextView.class);
+    target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
   }
 
   @Override

@@ -1,6 +1,5 @@
 package com.quameza.app.main.deepclean;
 
-import app.core.ViewFinder;
 
 import android.view.View;
 
@@ -8,6 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.quameza.app.view.AutoSwitchLayout;
 import com.xtools.clean.mmmaster.lite.R;
@@ -22,8 +22,8 @@ public class DeepCleanGuideActivity_ViewBinding implements Unbinder {
     @UiThread
     public DeepCleanGuideActivity_ViewBinding(DeepCleanGuideActivity activity, View source) {
         this.activity = activity;
-        activity.mAutoSwitchLayout = ViewFinder.findRequiredViewAsType(source, R.id.auto_switch, "field 'mAutoSwitchLayout'", AutoSwitchLayout.class);
-        activity.mViewClose = ViewFinder.findRequiredView(source, R.id.view_guide_dialog, "field 'mViewClose'");
+        activity.mAutoSwitchLayout = Utils.findRequiredViewAsType(source, R.id.auto_switch, "field 'mAutoSwitchLayout'", AutoSwitchLayout.class);
+        activity.mViewClose = Utils.findRequiredView(source, R.id.view_guide_dialog, "field 'mViewClose'");
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.quameza.app.main.morefunction;
 
-import app.core.ViewFinder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.xtools.clean.mmmaster.lite.R;
 
@@ -38,10 +38,10 @@ public class MoreActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_boost, "field 'mTvBoost' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_boost, "field 'mTvBoost' and method 'onViewClicked'");
     // The view is looked up once and then cast to TextView. The same reference serves as the
     // field, the listener host and the view kept for unbind.
-    target.mTvBoost = ViewFinder.castView(view, R.id.tv_boost, "field 'mTvBoost'", TextView.class);
+    target.mTvBoost = Utils.castView(view, R.id.tv_boost, "field 'mTvBoost'", TextView.class);
     boostView = view;
     // Every listener forwards the clicked view unchanged, so the view's id is what selects the
     // branch in onViewClicked.
@@ -51,8 +51,8 @@ public class MoreActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_clean, "field 'mTvClean' and method 'onViewClicked'");
-    target.mTvClean = ViewFinder.castView(view, R.id.tv_clean, "field 'mTvClean'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_clean, "field 'mTvClean' and method 'onViewClicked'");
+    target.mTvClean = Utils.castView(view, R.id.tv_clean, "field 'mTvClean'", TextView.class);
     cleanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class MoreActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_deep_boost, "field 'mTvDeepBoost' and method 'onViewClicked'");
-    target.mTvDeepBoost = ViewFinder.castView(view, R.id.tv_deep_boost, "field 'mTvDeepBoost'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_deep_boost, "field 'mTvDeepBoost' and method 'onViewClicked'");
+    target.mTvDeepBoost = Utils.castView(view, R.id.tv_deep_boost, "field 'mTvDeepBoost'", TextView.class);
     deepBoostView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class MoreActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_battery, "field 'mTvBattery' and method 'onViewClicked'");
-    target.mTvBattery = ViewFinder.castView(view, R.id.tv_battery, "field 'mTvBattery'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_battery, "field 'mTvBattery' and method 'onViewClicked'");
+    target.mTvBattery = Utils.castView(view, R.id.tv_battery, "field 'mTvBattery'", TextView.class);
     batteryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class MoreActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_cooler, "field 'mTvCooler' and method 'onViewClicked'");
-    target.mTvCooler = ViewFinder.castView(view, R.id.tv_cooler, "field 'mTvCooler'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cooler, "field 'mTvCooler' and method 'onViewClicked'");
+    target.mTvCooler = Utils.castView(view, R.id.tv_cooler, "field 'mTvCooler'", TextView.class);
     coolerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class MoreActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_deep_clean, "field 'mTvDeepClean' and method 'onViewClicked'");
-    target.mTvDeepClean = ViewFinder.castView(view, R.id.tv_deep_clean, "field 'mTvDeepClean'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_deep_clean, "field 'mTvDeepClean' and method 'onViewClicked'");
+    target.mTvDeepClean = Utils.castView(view, R.id.tv_deep_clean, "field 'mTvDeepClean'", TextView.class);
     deepCleanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class MoreActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_notification_cleaner, "field 'mTvNotificationCleaner' and method 'onViewClicked'");
-    target.mTvNotificationCleaner = ViewFinder.castView(view, R.id.tv_notification_cleaner, "field 'mTvNotificationCleaner'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_notification_cleaner, "field 'mTvNotificationCleaner' and method 'onViewClicked'");
+    target.mTvNotificationCleaner = Utils.castView(view, R.id.tv_notification_cleaner, "field 'mTvNotificationCleaner'", TextView.class);
     notificationCleanerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class MoreActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_app_manager, "field 'mTvAppManager' and method 'onViewClicked'");
-    target.mTvAppManager = ViewFinder.castView(view, R.id.tv_app_manager, "field 'mTvAppManager'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_app_manager, "field 'mTvAppManager' and method 'onViewClicked'");
+    target.mTvAppManager = Utils.castView(view, R.id.tv_app_manager, "field 'mTvAppManager'", TextView.class);
     appManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class MoreActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_wechat_cleaner, "field 'mTvWechatCleaner' and method 'onViewClicked'");
-    target.mTvWechatCleaner = ViewFinder.castView(view, R.id.tv_wechat_cleaner, "field 'mTvWechatCleaner'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_wechat_cleaner, "field 'mTvWechatCleaner' and method 'onViewClicked'");
+    target.mTvWechatCleaner = Utils.castView(view, R.id.tv_wechat_cleaner, "field 'mTvWechatCleaner'", TextView.class);
     wechatCleanerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,8 +123,8 @@ public class MoreActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_video_cleaner, "field 'mTvVideoCleaner' and method 'onViewClicked'");
-    target.mTvVideoCleaner = ViewFinder.castView(view, R.id.tv_video_cleaner, "field 'mTvVideoCleaner'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_video_cleaner, "field 'mTvVideoCleaner' and method 'onViewClicked'");
+    target.mTvVideoCleaner = Utils.castView(view, R.id.tv_video_cleaner, "field 'mTvVideoCleaner'", TextView.class);
     videoCleanerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class MoreActivity_ViewBinding implements Unbinder {
     });
     // The close view has no field in MoreActivity. It is held only here, so unbind can clear its
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,6 +1,5 @@
 package com.quameza.app.main.result;
 
-import app.core.ViewFinder;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.xtools.clean.mmmaster.lite.R;
 
@@ -27,16 +27,16 @@ public class CardViewHolder_ViewBinding implements Unbinder {
     public CardViewHolder_ViewBinding(CardViewHolder target, View source) {
         this.target = target;
 
-        target.ivIcon = ViewFinder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.flIconContainer = ViewFinder.findRequiredView(source, R.id.fl_icon_container, "field 'flIconContainer'", FrameLayout.class);
-        target.tvTitle = ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvContent = ViewFinder.findRequiredView(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.tvExecute = ViewFinder.findRequiredView(source, R.id.tv_execute, "field 'tvExecute'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.flIconContainer = Utils.findRequiredViewAsType(source, R.id.fl_icon_container, "field 'flIconContainer'", FrameLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvExecute = Utils.findRequiredViewAsType(source, R.id.tv_execute, "field 'tvExecute'", TextView.class);
         // The field name and the view id differ here (cardView, item_bg, item_ad_view), so
         // renaming one does not rename the other.
-        target.mCardView = ViewFinder.findRequiredView(source, R.id.cardView, "field 'mCardView'", CardView.class);
-        target.mConstraintLayout = ViewFinder.findRequiredView(source, R.id.item_bg, "field 'mConstraintLayout'", ConstraintLayout.class);
-        target.mFrameLayout = ViewFinder.findRequiredView(source, R.id.item_ad_view, "field 'mFrameLayout'", FrameLayout.class);
+        target.mCardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'mCardView'", CardView.class);
+        target.mConstraintLayout = Utils.findRequiredViewAsType(source, R.id.item_bg, "field 'mConstraintLayout'", ConstraintLayout.class);
+        target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.item_ad_view, "field 'mFrameLayout'", FrameLayout.class);
     }
 
     @Override

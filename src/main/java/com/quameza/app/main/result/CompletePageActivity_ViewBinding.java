@@ -1,6 +1,5 @@
 package com.quameza.app.main.result;
 
-import app.core.ViewFinder;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.quameza.app.view.MyToolbar;
 import com.xtools.clean.mmmaster.lite.R;
@@ -25,9 +25,9 @@ public class CompletePageActivity_ViewBinding implements Unbinder {
     public CompletePageActivity_ViewBinding(CompletePageActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.myToolbar = ViewFinder.findRequiredView(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
-        target.mRlCompletePage = ViewFinder.findRequiredView(source, R.id.rl_complete_page, "field 'mRlCompletePage'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.myToolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
+        target.mRlCompletePage = Utils.findRequiredViewAsType(source, R.id.rl_complete_page, "field 'mRlCompletePage'", RelativeLayout.class);
     }
 
     @Override

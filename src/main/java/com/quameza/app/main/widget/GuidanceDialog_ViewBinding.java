@@ -1,6 +1,5 @@
 package com.quameza.app.main.widget;
 
-import app.core.ViewFinder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.xtools.clean.mmmaster.lite.R;
 
@@ -25,15 +25,15 @@ public class GuidanceDialog_ViewBinding implements Unbinder {
 
         // Each string names the field it fills, so a lookup for a missing or wrong-typed view can
         // be reported against that field.
-        guidanceDialog.mIvClose = ViewFinder.findRequiredViewAsType(view, R.id.iv_guidance_close, "field 'mIvClose'", ImageView.class);
-        guidanceDialog.mTvConfirm = ViewFinder.findRequiredViewAsType(view, R.id.tv_guidance_confirm, "field 'mTvConfirm'", TextView.class);
-        guidanceDialog.mIvItemOne = ViewFinder.findRequiredViewAsType(view, R.id.iv_item_one, "field 'mIvItemOne'", ImageView.class);
-        guidanceDialog.mTvText1 = ViewFinder.findRequiredViewAsType(view, R.id.tv_guidance_text1, "field 'mTvText1'", TextView.class);
-        guidanceDialog.mIvItemTwo = ViewFinder.findRequiredViewAsType(view, R.id.iv_item_two, "field 'mIvItemTwo'", ImageView.class);
-        guidanceDialog.mTvText2 = ViewFinder.findRequiredViewAsType(view, R.id.tv_guidance_text2, "field 'mTvText2'", TextView.class);
-        guidanceDialog.mIvItemThree = ViewFinder.findRequiredViewAsType(view, R.id.iv_item_three, "field 'mIvItemThree'", ImageView.class);
-        guidanceDialog.mTvText3 = ViewFinder.findRequiredViewAsType(view, R.id.tv_guidance_text3, "field 'mTvText3'", TextView.class);
-        guidanceDialog.mTvText4 = ViewFinder.findRequiredViewAsType(view, R.id.tv_guidance_text4, "field 'mTvText4'", TextView.class);
+        guidanceDialog.mIvClose = Utils.findRequiredViewAsType(view, R.id.iv_guidance_close, "field 'mIvClose'", ImageView.class);
+        guidanceDialog.mTvConfirm = Utils.findRequiredViewAsType(view, R.id.tv_guidance_confirm, "field 'mTvConfirm'", TextView.class);
+        guidanceDialog.mIvItemOne = Utils.findRequiredViewAsType(view, R.id.iv_item_one, "field 'mIvItemOne'", ImageView.class);
+        guidanceDialog.mTvText1 = Utils.findRequiredViewAsType(view, R.id.tv_guidance_text1, "field 'mTvText1'", TextView.class);
+        guidanceDialog.mIvItemTwo = Utils.findRequiredViewAsType(view, R.id.iv_item_two, "field 'mIvItemTwo'", ImageView.class);
+        guidanceDialog.mTvText2 = Utils.findRequiredViewAsType(view, R.id.tv_guidance_text2, "field 'mTvText2'", TextView.class);
+        guidanceDialog.mIvItemThree = Utils.findRequiredViewAsType(view, R.id.iv_item_three, "field 'mIvItemThree'", ImageView.class);
+        guidanceDialog.mTvText3 = Utils.findRequiredViewAsType(view, R.id.tv_guidance_text3, "field 'mTvText3'", TextView.class);
+        guidanceDialog.mTvText4 = Utils.findRequiredViewAsType(view, R.id.tv_guidance_text4, "field 'mTvText4'", TextView.class);
 
     }
 

@@ -1,6 +1,5 @@
 package com.quameza.app.main.widget;
 
-import app.core.ViewFinder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.quameza.app.view.StarRatingBar;
 import com.xtools.clean.mmmaster.lite.R;
@@ -24,9 +24,9 @@ public class RateUsDialog_ViewBinding implements Unbinder {
     public RateUsDialog_ViewBinding(RateUsDialog rateUsDialog, View view) {
         target = rateUsDialog;
 
-        rateUsDialog.ratingBar = ViewFinder.findRequiredViewAsType(view, R.id.rating_bar, "field 'ratingBar'", StarRatingBar.class);
-        rateUsDialog.mIvRateUsClose = ViewFinder.findRequiredViewAsType(view, R.id.iv_rate_us_close, "field 'mIvRateUsClose'", ImageView.class);
-        rateUsDialog.mTvConfirm = ViewFinder.findRequiredViewAsType(view, R.id.tv_rate_us_confirm, "field 'mTvConfirm'", TextView.class);
+        rateUsDialog.ratingBar = Utils.findRequiredViewAsType(view, R.id.rating_bar, "field 'ratingBar'", StarRatingBar.class);
+        rateUsDialog.mIvRateUsClose = Utils.findRequiredViewAsType(view, R.id.iv_rate_us_close, "field 'mIvRateUsClose'", ImageView.class);
+        rateUsDialog.mTvConfirm = Utils.findRequiredViewAsType(view, R.id.tv_rate_us_confirm, "field 'mTvConfirm'", TextView.class);
     }
 
     /**

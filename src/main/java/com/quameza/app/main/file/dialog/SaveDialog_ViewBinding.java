@@ -1,12 +1,12 @@
 package com.quameza.app.main.file.dialog;
 
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.UiThread;
+
+import butterknife.internal.Utils;
 
 import com.quameza.app.main.base.BaseDialog_ViewBinding;
 import com.xtools.clean.mmmaster.lite.R;
@@ -22,10 +22,10 @@ public class SaveDialog_ViewBinding extends BaseDialog_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.notificationDrinkProgress = ViewFinder.findViewAsType(source, R.id.notification_drink_progress, "field 'notificationDrinkProgress'", ProgressBar.class);
+        target.notificationDrinkProgress = Utils.findRequiredViewAsType(source, R.id.notification_drink_progress, "field 'notificationDrinkProgress'", ProgressBar.class);
         // rgp_gender_choose is a LinearLayout in this layout, while VoiceDialog binds the same id
         // as a TextView.
-        target.rgpGenderChoose = ViewFinder.findViewAsType(source, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", LinearLayout.class);
+        target.rgpGenderChoose = Utils.findRequiredViewAsType(source, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", LinearLayout.class);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.quameza.app.main.file.dialog;
 
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.UiThread;
+
+import butterknife.internal.Utils;
 
 import com.quameza.app.main.base.BaseNoticeDialog_ViewBinding;
 import com.xtools.clean.mmmaster.lite.R;
@@ -21,7 +21,7 @@ public class VoiceDialog_ViewBinding extends BaseNoticeDialog_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.rgpGenderChoose = ViewFinder.findViewAsType(source, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", TextView.class);
+        target.rgpGenderChoose = Utils.findRequiredViewAsType(source, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", TextView.class);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.quameza.app.main.file.img;
 
-import app.core.ViewFinder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.xtools.clean.mmmaster.lite.R;
 
@@ -19,7 +19,7 @@ public class ImgAcitivity_ViewBinding implements Unbinder {
   public ImgAcitivity_ViewBinding(ImgAcitivity target, View source) {
     this.target = target;
 
-    target.imgDetail = ViewFinder.findViewAsType(source, R.id.img_detail, "field 'imgDetail'", ImageView.class);
+    target.imgDetail = Utils.findRequiredViewAsType(source, R.id.img_detail, "field 'imgDetail'", ImageView.class);
   }
 
   @Override

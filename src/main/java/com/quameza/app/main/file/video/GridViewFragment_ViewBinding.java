@@ -1,6 +1,5 @@
 package com.quameza.app.main.file.video;
 
-import app.core.ViewFinder;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,6 +12,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.xtools.clean.mmmaster.lite.R;
 
@@ -27,14 +27,14 @@ public class GridViewFragment_ViewBinding implements Unbinder {
   public GridViewFragment_ViewBinding(GridViewFragment target, View source) {
     this.target = target;
 
-    target.gridFragment = ViewFinder.findViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
-    target.tvSizeSelect = ViewFinder.findViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
-    target.tvSelectSize = ViewFinder.findViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
-    target.checkboxAll = ViewFinder.findViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
-    target.tvDetailDelete = ViewFinder.findViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
-    target.tvDetailSave = ViewFinder.findViewAsType(source, R.id.tv_detail_save, "field 'tvDetailSave'", TextView.class);
-    target.linBottom = ViewFinder.findViewAsType(source, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
-    target.gridFragmentNull = ViewFinder.findViewAsType(source, R.id.grid_fragment_null, "field 'gridFragmentNull'", RelativeLayout.class);
+    target.gridFragment = Utils.findRequiredViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
+    target.tvSizeSelect = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+    target.tvSelectSize = Utils.findRequiredViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
+    target.checkboxAll = Utils.findRequiredViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
+    target.tvDetailDelete = Utils.findRequiredViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
+    target.tvDetailSave = Utils.findRequiredViewAsType(source, R.id.tv_detail_save, "field 'tvDetailSave'", TextView.class);
+    target.linBottom = Utils.findRequiredViewAsType(source, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
+    target.gridFragmentNull = Utils.findRequiredViewAsType(source, R.id.grid_fragment_null, "field 'gridFragmentNull'", RelativeLayout.class);
   }
 
   @Override
