@@ -267,8 +267,8 @@ public final class AdFileScanner {
 
     /**
      * The path is made relative to the storage root. The first two components are hashed and the
-     * rest is kept literally. For example, "a/b/c/d.txt" becomes md5ForResidual(a) + "+" +
-     * md5ForResidual(b) + "+c/d.txt".
+     * rest is kept literally. For example, "a/b/c/d.txt" becomes md5Booster(a) + "+" +
+     * md5Booster(b) + "+c/d.txt".
      */
     public static String toShortPathKey(File file) {
         String fullPath = file.getAbsolutePath();
@@ -301,7 +301,7 @@ public final class AdFileScanner {
     public List<String> residualDirs = null;
 
     /**
-     * This is the same layout as toShortPathKey, but it hashes with md5ForAd, so ad keys and
+     * This is the same layout as toShortPathKey, but it hashes with md5Hawk, so ad keys and
      * residual keys are not interchangeable.
      */
     public final String toPathKey(File file) {

@@ -29,7 +29,7 @@ import java.util.List;
 public class DeepBoostPopup extends BasePresenter<Object> implements FloatWindowService {
 
     @Override
-    public void showBoostPopup(Activity activity, @LayoutRes int layoutId, List<RefreshableAppInfo> channelProviderList) {
+    public void showBoostPopup(Activity activity, @LayoutRes int layoutId, List<RefreshableAppInfo> apps) {
         // Nothing is shown for a missing or finishing activity, since both click paths start a new
         // screen from it.
         if (activity == null) {
@@ -61,8 +61,8 @@ public class DeepBoostPopup extends BasePresenter<Object> implements FloatWindow
             RotateIconView rotateIconView = popupView.findViewById(R.id.riv);
             ImageView ivClose = popupView.findViewById(R.id.iv_close);
             List<Bitmap> iconList = new ArrayList<>();
-            for (int i = 0; i < channelProviderList.size(); i++) {
-                iconList.add(drawableToBitmap(channelProviderList.get(i).getIcon()));
+            for (int i = 0; i < apps.size(); i++) {
+                iconList.add(drawableToBitmap(apps.get(i).getIcon()));
             }
             rotateIconView.setBitmapList(iconList);
             rotateIconView.startAnimations();

@@ -11,7 +11,7 @@ import java.util.List;
  * the apps being stopped (DeepBoostPopup implements it).
  */
 public interface FloatWindowService {
-    void showBoostPopup(Activity activity, @LayoutRes int layoutId, List<RefreshableAppInfo> channelProviderList);
+    void showBoostPopup(Activity activity, @LayoutRes int layoutId, List<RefreshableAppInfo> apps);
 
     void dismiss();
 }

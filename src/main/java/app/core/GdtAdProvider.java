@@ -52,7 +52,7 @@ public class GdtAdProvider implements AdController {
      * null or posId is empty.
      */
     @Override
-    public boolean loadInterstitial(Activity activity, String sessionId, String posId, AdCallback callback) {
+    public boolean loadInterstitial(Activity activity, String adKey, String posId, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -65,16 +65,16 @@ public class GdtAdProvider implements AdController {
         interstitial[0] = new UnifiedInterstitialAD(activity, appId, posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "interstitial", "loaded");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "interstitial", "loaded");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
-                    callback.onAdLoaded(interstitial[0], sessionId, adTraceId);
+                    callback.onAdLoaded(interstitial[0], adKey, adTraceId);
                 }
             }
 
             @Override
             public void onADExposure() {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "interstitial", "impression");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "interstitial", "impression");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
                     callback.onAdShow();
@@ -83,7 +83,7 @@ public class GdtAdProvider implements AdController {
 
             @Override
             public void onADClicked() {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "interstitial", "clicked");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "interstitial", "clicked");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
                     callback.onAdClicked();
@@ -107,7 +107,7 @@ public class GdtAdProvider implements AdController {
             // The failed event carries both code and message; the callback only gets the code.
             @Override
             public void onNoAD(AdError error) {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "interstitial", "failed");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "interstitial", "failed");
                 JsonUtil.put(msg, "code", error.getErrorCode());
                 JsonUtil.put(msg, "msg", error.getErrorMsg());
                 AdReporter.report("gdt", msg);
@@ -120,7 +120,7 @@ public class GdtAdProvider implements AdController {
         // returned.
         try {
             interstitial[0].loadAD();
-            JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "interstitial", "request");
+            JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "interstitial", "request");
             AdReporter.report("gdt", msg);
             return true;
         } catch (Exception e) {
@@ -134,7 +134,7 @@ public class GdtAdProvider implements AdController {
      * onAdLoaded is never called, and onAdShow fires on present rather than on exposure.
      */
     @Override
-    public boolean loadSplash(Activity activity, ViewGroup container, String sessionId, String posId, AdCallback callback) {
+    public boolean loadSplash(Activity activity, ViewGroup container, String adKey, String posId, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -142,7 +142,7 @@ public class GdtAdProvider implements AdController {
         SplashAD splash = new SplashAD(activity, appId, posId, new SplashADListener() {
             @Override
             public void onADPresent() {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "splash", "loaded");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "splash", "loaded");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
                     callback.onAdShow();
@@ -152,13 +152,13 @@ public class GdtAdProvider implements AdController {
             // Impression is reported but not forwarded, since onADPresent already called onAdShow.
             @Override
             public void onADExposure() {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "splash", "impression");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "splash", "impression");
                 AdReporter.report("gdt", msg);
             }
 
             @Override
             public void onADClicked() {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "splash", "clicked");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "splash", "clicked");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
                     callback.onAdClicked();
@@ -177,7 +177,7 @@ public class GdtAdProvider implements AdController {
 
             @Override
             public void onNoAD(AdError adError) {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "splash", "failed");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "splash", "failed");
                 JsonUtil.put(msg, "code", adError.getErrorCode());
                 JsonUtil.put(msg, "msg", adError.getErrorMsg());
                 AdReporter.report("gdt", msg);
@@ -189,7 +189,7 @@ public class GdtAdProvider implements AdController {
         try {
             // The splash is placed straight into container, so no ad object is handed back.
             splash.fetchAndShowIn(container);
-            JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "splash", "request");
+            JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "splash", "request");
             AdReporter.report("gdt", msg);
             return true;
         } catch (Exception e) {
@@ -222,7 +222,7 @@ public class GdtAdProvider implements AdController {
      * Not supported by this provider; always returns false.
      */
     @Override
-    public boolean loadDrawVideo(Activity activity, String sessionId, String posId, AdCallback callback) {
+    public boolean loadDrawVideo(Activity activity, String adKey, String posId, AdCallback callback) {
         return false;
     }
 
@@ -243,7 +243,7 @@ public class GdtAdProvider implements AdController {
      * Not supported by this provider; always returns false.
      */
     @Override
-    public boolean loadFullscreenVideo(Activity activity, String sessionId, String posId, AdCallback callback) {
+    public boolean loadFullscreenVideo(Activity activity, String adKey, String posId, AdCallback callback) {
         return false;
     }
 
@@ -252,7 +252,7 @@ public class GdtAdProvider implements AdController {
      * and shows.
      */
     @Override
-    public boolean loadRewardedVideo(Activity activity, String sessionId, String posId, AdCallback callback) {
+    public boolean loadRewardedVideo(Activity activity, String adKey, String posId, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -262,10 +262,10 @@ public class GdtAdProvider implements AdController {
         rewardVideo[0] = new RewardVideoAD(activity, appId, posId, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "rewarded_video", "loaded");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "rewarded_video", "loaded");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
-                    callback.onAdLoaded(rewardVideo[0], sessionId, adTraceId);
+                    callback.onAdLoaded(rewardVideo[0], adKey, adTraceId);
                 }
             }
 
@@ -279,7 +279,7 @@ public class GdtAdProvider implements AdController {
 
             @Override
             public void onADExpose() {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "rewarded_video", "impression");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "rewarded_video", "impression");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
                     callback.onAdShow();
@@ -291,7 +291,7 @@ public class GdtAdProvider implements AdController {
 
             @Override
             public void onADClick() {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "rewarded_video", "clicked");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "rewarded_video", "clicked");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
                     callback.onAdClicked();
@@ -301,7 +301,7 @@ public class GdtAdProvider implements AdController {
             // Completion is both reported and forwarded to the callback.
             @Override
             public void onVideoComplete() {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "rewarded_video", "complete");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "rewarded_video", "complete");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
                     callback.onVideoComplete();
@@ -317,7 +317,7 @@ public class GdtAdProvider implements AdController {
 
             @Override
             public void onError(AdError adError) {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "rewarded_video", "failed");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "rewarded_video", "failed");
                 JsonUtil.put(msg, "code", adError.getErrorCode());
                 JsonUtil.put(msg, "msg", adError.getErrorMsg());
                 AdReporter.report("gdt", msg);
@@ -328,7 +328,7 @@ public class GdtAdProvider implements AdController {
         });
         try {
             rewardVideo[0].loadAD();
-            JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "rewarded_video", "request");
+            JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "rewarded_video", "request");
             AdReporter.report("gdt", msg);
             return true;
         } catch (Exception e) {
@@ -370,7 +370,7 @@ public class GdtAdProvider implements AdController {
      * Loads a UnifiedBannerView. The view itself is passed to onAdLoaded for the caller to place.
      */
     @Override
-    public boolean loadBanner(Activity activity, String sessionId, String posId, int autoRefreshInterval, String size, AdCallback callback) {
+    public boolean loadBanner(Activity activity, String adKey, String posId, int autoRefreshInterval, String size, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -380,16 +380,16 @@ public class GdtAdProvider implements AdController {
         banner[0] = new UnifiedBannerView(activity, appId, posId, new UnifiedBannerADListener() {
             @Override
             public void onADReceive() {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "banner", "loaded");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "banner", "loaded");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
-                    callback.onAdLoaded(banner[0], sessionId, adTraceId);
+                    callback.onAdLoaded(banner[0], adKey, adTraceId);
                 }
             }
 
             @Override
             public void onADExposure() {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "banner", "impression");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "banner", "impression");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
                     callback.onAdShow();
@@ -405,7 +405,7 @@ public class GdtAdProvider implements AdController {
 
             @Override
             public void onADClicked() {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "banner", "clicked");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "banner", "clicked");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
                     callback.onAdClicked();
@@ -417,7 +417,7 @@ public class GdtAdProvider implements AdController {
 
             @Override
             public void onNoAD(AdError error) {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "banner", "failed");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "banner", "failed");
                 JsonUtil.put(msg, "code", error.getErrorCode());
                 JsonUtil.put(msg, "msg", error.getErrorMsg());
                 AdReporter.report("gdt", msg);
@@ -440,7 +440,7 @@ public class GdtAdProvider implements AdController {
                 banner[0].setRefresh(0);
             }
             banner[0].loadAD();
-            JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "banner", "request");
+            JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "banner", "request");
             // Reports the requested interval, not the one applied: a request of 10 reaches the SDK
             // as 0 but is reported as 10.
             JsonUtil.put(msg, "refresh_time", autoRefreshInterval);
@@ -471,7 +471,7 @@ public class GdtAdProvider implements AdController {
      * Loads one native express ad and hands its NativeExpressADView to onAdLoaded.
      */
     @Override
-    public boolean loadNative(Activity activity, String sessionId, String posId, int spaceWidth, int spaceHeight, AdCallback callback) {
+    public boolean loadNative(Activity activity, String adKey, String posId, int spaceWidth, int spaceHeight, AdCallback callback) {
         if (activity == null || TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -479,12 +479,12 @@ public class GdtAdProvider implements AdController {
         NativeExpressAD nativeAD = new NativeExpressAD(activity, new ADSize(-1, -2), appId, posId, new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> ads) {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "native", "loaded");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "native", "loaded");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
                     // Only the first view is passed on, matching the single ad requested by
                     // loadAD(1).
-                    callback.onAdLoaded(ads.get(0), sessionId, adTraceId);
+                    callback.onAdLoaded(ads.get(0), adKey, adTraceId);
                 }
             }
 
@@ -498,7 +498,7 @@ public class GdtAdProvider implements AdController {
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "native", "impression");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "native", "impression");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
                     callback.onAdShow();
@@ -507,7 +507,7 @@ public class GdtAdProvider implements AdController {
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "native", "clicked");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "native", "clicked");
                 AdReporter.report("gdt", msg);
                 if (callback != null) {
                     callback.onAdClicked();
@@ -532,7 +532,7 @@ public class GdtAdProvider implements AdController {
 
             @Override
             public void onNoAD(AdError error) {
-                JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "native", "failed");
+                JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "native", "failed");
                 JsonUtil.put(msg, "code", error.getErrorCode());
                 JsonUtil.put(msg, "msg", error.getErrorMsg());
                 AdReporter.report("gdt", msg);
@@ -549,7 +549,7 @@ public class GdtAdProvider implements AdController {
                         .setAutoPlayMuted(true)
                         .build());
             nativeAD.loadAD(1);
-            JSONObject msg = AdReporter.buildEvent(sessionId, posId, adTraceId, "native", "request");
+            JSONObject msg = AdReporter.buildEvent(adKey, posId, adTraceId, "native", "request");
             AdReporter.report("gdt", msg);
             return true;
         } catch (Exception e) {

@@ -27,7 +27,7 @@ public class JunkScanManager implements JunkScanner {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public volatile List<CleanGroup> groups = new ArrayList<>();
-    public volatile long downloadedBytes;
+    public volatile long junkSize;
     /** What the callers hand to setScanStartTime, the time a scan was asked for. */
     public volatile long startTime;
     public volatile boolean running;
@@ -75,7 +75,7 @@ public class JunkScanManager implements JunkScanner {
 
     @Override
     public long getJunkSize() {
-        return downloadedBytes;
+        return junkSize;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class JunkScanManager implements JunkScanner {
         long total = addGroup(found, R.string.junk_ad_title, result.getAds());
         total += addGroup(found, R.string.junk_residual_title, result.getResiduals());
         groups = found;
-        downloadedBytes = total;
+        junkSize = total;
         running = false;
         notifyListeners(listener -> listener.onScanUpdate(found));
         notifyListeners(listener -> listener.onScanComplete(found));
@@ -180,7 +180,7 @@ public class JunkScanManager implements JunkScanner {
                 }
             }
             groups = left;
-            downloadedBytes = total;
+            junkSize = total;
             notifyListeners(listener -> listener.onCleanFinished(left));
         });
         return true;
