@@ -93,7 +93,7 @@ public class DeepBoostPopup extends BasePresenter<Object> implements FloatWindow
             DisplayMetrics dm = new DisplayMetrics();
             method.invoke(display, dm);
             int height = dm.heightPixels;
-            Log.d(DeepBoostPopup.class.getSimpleName(), "getHasVirtualKey: dpi=" + height);
+            Log.d(DeepBoostPopup.class.getSimpleName(), "getHasVirtualKey: height=" + height);
             return height;
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,8 +19,8 @@ public interface DownloadController {
 
     void setTaskSize(String taskId, long size);
 
-    void startTaskWithCallbacks(String taskId, long size, int status,
-                                DownloadParams params, ImageSizeSpec sizeSpec);
+    void startTaskWithParams(String taskId, long size, int status,
+                             DownloadParams params, ImageSizeSpec sizeSpec);
 
     void setTaskPaused(String taskId, boolean paused);
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Parameters of a download started with callbacks (DownloadController.startTaskWithCallbacks).
+ * Parameters of a download started with DownloadController.startTaskWithParams.
  */
 public class DownloadParams {
 }

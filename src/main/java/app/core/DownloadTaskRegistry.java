@@ -72,8 +72,8 @@ public class DownloadTaskRegistry implements DownloadController {
     }
 
     @Override
-    public void startTaskWithCallbacks(String taskId, long size, int status,
-                                       DownloadParams params, ImageSizeSpec sizeSpec) {
+    public void startTaskWithParams(String taskId, long size, int status,
+                                    DownloadParams params, ImageSizeSpec sizeSpec) {
         DownloadTaskItem item = task(taskId);
         item.size = size;
         item.status = status;

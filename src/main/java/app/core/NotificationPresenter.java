@@ -45,17 +45,18 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
 
     public NotificationManager notificationManager;
 
-    public FlashlightSwitch config;
+    public FlashlightSwitch flashlightSwitch;
 
     /**
-     * These static accessors let the inner receiver reach the presenter's context and config.
+     * These static accessors let the inner receiver reach the presenter's context and flashlight
+     * switch.
      */
     public static Context getContext(NotificationPresenter presenter) {
         return presenter.context;
     }
 
-    public static FlashlightSwitch getConfig(NotificationPresenter presenter) {
-        return presenter.config;
+    public static FlashlightSwitch getFlashlightSwitch(NotificationPresenter presenter) {
+        return presenter.flashlightSwitch;
     }
 
     @Override
@@ -158,7 +159,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
     @Override
     public void init() {
         this.context = ServiceLocator.getApplicationContext();
-        this.config = ConfigManager.getFlashlightSwitch();
+        this.flashlightSwitch = ConfigManager.getFlashlightSwitch();
         notificationManager = (NotificationManager) context.getSystemService(Context
                 .NOTIFICATION_SERVICE);
 
@@ -331,11 +332,11 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
                     jsonObject = new JSONObject();
                     JsonUtil.put(jsonObject, "from", "flashlight");
                     if (!isOn) {
-                        getConfig(NotificationPresenter.this).turnOnFlashlight();
+                        getFlashlightSwitch(NotificationPresenter.this).turnOnFlashlight();
                         FlashlightHelper.setFlashlightState(getContext(NotificationPresenter.this), true);
                         JsonUtil.put(jsonObject, "status", "open");
                     } else {
-                        getConfig(NotificationPresenter.this).turnOffFlashlight();
+                        getFlashlightSwitch(NotificationPresenter.this).turnOffFlashlight();
                         FlashlightHelper.setFlashlightState(getContext(NotificationPresenter.this), false);
                         JsonUtil.put(jsonObject, "status", "close");
                     }

@@ -95,8 +95,8 @@ public class SdkBootstrap {
         getCore().setTaskSize(id, 0);
     }
 
-    public void request(String id, int priority, DownloadParams downloadParams, ImageSizeSpec downloadListener) {
-        getCore().startTaskWithCallbacks(id, 0, priority, downloadParams, downloadListener);
+    public void request(String id, int priority, DownloadParams downloadParams, ImageSizeSpec sizeSpec) {
+        getCore().startTaskWithParams(id, 0, priority, downloadParams, sizeSpec);
     }
 
     @Deprecated

@@ -280,11 +280,11 @@ public class CourseAnimActivity extends BaseActivity {
         // Set before the ad is shown so that onAdClosed finishes rather than opening the result
         // page.
         backPressed = true;
-        boolean backAdShow = adManager.showInterstitial(CourseAnimActivity.this, "interstitial_result", "cancel");
+        boolean backAdShown = adManager.showInterstitial(CourseAnimActivity.this, "interstitial_result", "cancel");
         adManager.loadInterstitial(CourseAnimActivity.this, "interstitial_result", "impression");
         // With no ad shown, back acts as usual; otherwise the screen finishes when the ad is
         // closed.
-        if (!backAdShow) {
+        if (!backAdShown) {
             super.onBackPressed();
         }
     }

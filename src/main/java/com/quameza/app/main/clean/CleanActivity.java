@@ -300,7 +300,7 @@ public class CleanActivity extends BaseScanActivity {
                 adapter.setData(scanner.getGroups());
             }
             // Without force, the current items and the animation are shown but the scanner is not
-            // resumed.
+            // started.
             if (force) {
                 scanner.startScan();
                 scanner.setScanStartTime(System.currentTimeMillis());

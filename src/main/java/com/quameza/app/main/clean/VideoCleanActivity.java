@@ -53,7 +53,7 @@ public class VideoCleanActivity extends BaseScanActivity {
 
     public ConstraintLayout mClRoot;
 
-    public VideoScanAdapter mSimpleAdapter;
+    public VideoScanAdapter mScanAdapter;
     public ScanTask mScanTask;
 
     /**
@@ -92,11 +92,11 @@ public class VideoCleanActivity extends BaseScanActivity {
                 mTvPath.setText(path);
                 refreshSize();
             } else if (msg.what == 1001) {
-                mSimpleAdapter.notifyItemChanged(2, false);
+                mScanAdapter.notifyItemChanged(2, false);
             } else if (msg.what == 1002) {
-                mSimpleAdapter.notifyItemChanged(1, false);
+                mScanAdapter.notifyItemChanged(1, false);
             } else if (msg.what == 1003) {
-                mSimpleAdapter.notifyItemChanged(0, false);
+                mScanAdapter.notifyItemChanged(0, false);
 
                 try {
                     mTvPath.setText("");
@@ -218,8 +218,8 @@ public class VideoCleanActivity extends BaseScanActivity {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        mSimpleAdapter = new VideoScanAdapter(this);
-        mRecyclerView.setAdapter(mSimpleAdapter);
+        mScanAdapter = new VideoScanAdapter(this);
+        mRecyclerView.setAdapter(mScanAdapter);
 
         // The scan starts on its own only when StoragePermission.requestForScan is false; otherwise the button
         // starts it.
@@ -306,8 +306,8 @@ public class VideoCleanActivity extends BaseScanActivity {
             return;
         }
 
-        if (mSimpleAdapter != null) {
-            mSimpleAdapter.setItems(mScanTask.getItems());
+        if (mScanAdapter != null) {
+            mScanAdapter.setItems(mScanTask.getItems());
         }
         // With reset, earlier results are dropped and the start time is set before the animation
         // begins.

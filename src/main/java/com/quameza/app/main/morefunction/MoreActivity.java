@@ -68,7 +68,7 @@ public class MoreActivity extends BaseActivity {
             case R.id.tv_boost:
                 MoreTracker.clickBoost();
                 // The same code goes to needsStoragePermission and requestStoragePermission, so keep
-                // each pair in step. When a scan is needed, the activity is not opened directly.
+                // each pair in step. When the permission is needed, the activity is not opened directly.
                 if (needsStoragePermission(1)) {
                     requestStoragePermission(1);
                     return;

@@ -51,10 +51,10 @@ public class WeChatCleanActivity extends BaseScanActivity implements WeChatClean
     public TextView pathText;
     public RecyclerView recyclerView;
     public Button cleanButton;
-    public WeChatScanAdapter childAdapter;
+    public WeChatScanAdapter scanAdapter;
     public ConstraintLayout rootLayout;
     public CleanPresenter cleanPresenter;
-    public WeChatResultAdapter selectionManager;
+    public WeChatResultAdapter resultAdapter;
     public String cleanSizeText;
 
     @Override
@@ -91,9 +91,9 @@ public class WeChatCleanActivity extends BaseScanActivity implements WeChatClean
 
     public final void initRecycler() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        childAdapter = new WeChatScanAdapter();
-        childAdapter.init();
-        recyclerView.setAdapter(childAdapter);
+        scanAdapter = new WeChatScanAdapter();
+        scanAdapter.init();
+        recyclerView.setAdapter(scanAdapter);
     }
 
     public final void initViews() {
@@ -166,8 +166,8 @@ public class WeChatCleanActivity extends BaseScanActivity implements WeChatClean
     @Override
     public void showTotalSize() {
         // Null until the delayed runnable in showGroups has built the adapter.
-        if (selectionManager != null) {
-            String[] s = SizeFormatter.format(selectionManager.calculateTotalSize());
+        if (resultAdapter != null) {
+            String[] s = SizeFormatter.format(resultAdapter.calculateTotalSize());
             unitText.setText(s[1]);
             valueText.setText(s[0]);
         }
@@ -192,22 +192,22 @@ public class WeChatCleanActivity extends BaseScanActivity implements WeChatClean
                 if (recyclerView == null) {
                     return;
                 }
-                selectionManager = new WeChatResultAdapter();
-                selectionManager.setGroups(groups);
+                resultAdapter = new WeChatResultAdapter();
+                resultAdapter.setGroups(groups);
                 // The first two groups start expanded. The size check keeps a single-group result
                 // from indexing past the end.
-                selectionManager.expandGroup(groups.get(0));
+                resultAdapter.expandGroup(groups.get(0));
                 if (groups.size() >= 2) {
-                    selectionManager.expandGroup(groups.get(1));
+                    resultAdapter.expandGroup(groups.get(1));
                 }
-                selectionManager.setGroupClickListener(itemListener);
-                // Replaces the placeholder childAdapter that was set in initRecycler.
-                recyclerView.setAdapter(selectionManager);
-                selectionManager.calculateTotalSize();
+                resultAdapter.setGroupClickListener(itemListener);
+                // Replaces the placeholder scanAdapter that was set in initRecycler.
+                recyclerView.setAdapter(resultAdapter);
+                resultAdapter.calculateTotalSize();
 
                 cleanButton.setEnabled(true);
 
-                long selectedSize = selectionManager.getSelectedSize();
+                long selectedSize = resultAdapter.getSelectedSize();
                 if (selectedSize > 0) {
                     updateCleanButton(selectedSize);
                 } else {
@@ -247,7 +247,7 @@ public class WeChatCleanActivity extends BaseScanActivity implements WeChatClean
 
     @Override
     public void startCountdown() {
-        if (scanView == null || childAdapter == null || cleanButton == null || pathText == null) {
+        if (scanView == null || scanAdapter == null || cleanButton == null || pathText == null) {
             return;
         }
         // Three runnables at 1 s, 2 s and 3 s pass 2, 1 and 0 to updateProgress.
@@ -256,7 +256,7 @@ public class WeChatCleanActivity extends BaseScanActivity implements WeChatClean
             scanView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    childAdapter.updateProgress(3 - finalI);
+                    scanAdapter.updateProgress(3 - finalI);
                 }
             }, i * 1000);
         }
@@ -287,8 +287,8 @@ public class WeChatCleanActivity extends BaseScanActivity implements WeChatClean
                 boolean select = !data.isSelect();
                 data.setSelect(select);
                 data.changeChildStatus(select);
-                selectionManager.notifyDataSetChanged();
-                updateCleanButton(selectionManager.getSelectedSize());
+                resultAdapter.notifyDataSetChanged();
+                updateCleanButton(resultAdapter.getSelectedSize());
             }
 
         }
@@ -312,8 +312,8 @@ public class WeChatCleanActivity extends BaseScanActivity implements WeChatClean
             if (group.getTitle().equals("放心清理")) {
                 data.setSelect(!data.isSelect());
                 group.changeStatusFromChild(data);
-                selectionManager.notifyDataSetChanged();
-                updateCleanButton(selectionManager.getSelectedSize());
+                resultAdapter.notifyDataSetChanged();
+                updateCleanButton(resultAdapter.getSelectedSize());
                 return;
             }
             openCategory(data.getTitle());
