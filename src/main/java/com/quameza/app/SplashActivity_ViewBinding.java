@@ -1,6 +1,5 @@
 package com.quameza.app;
 
-
 import android.view.View;
 import android.widget.FrameLayout;
 

@@ -1,6 +1,5 @@
 package com.quameza.app.main;
 
-
 import android.view.View;
 import android.webkit.WebView;
 

@@ -17,8 +17,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.core.AdFileScanner;
-import app.core.JunkScanner;
 import app.core.FeatureCooldowns;
+import app.core.JunkScanner;
 import app.core.JunkScanManager;
 import app.core.ServiceLocator;
 import core.ScanTask;

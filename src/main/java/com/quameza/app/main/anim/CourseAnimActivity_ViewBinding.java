@@ -1,6 +1,5 @@
 package com.quameza.app.main.anim;
 
-
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,6 +1,5 @@
 package com.quameza.app.main.appmanager;
 
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

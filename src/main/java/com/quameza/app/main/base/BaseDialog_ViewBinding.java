@@ -1,6 +1,5 @@
 package com.quameza.app.main.base;
 
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;

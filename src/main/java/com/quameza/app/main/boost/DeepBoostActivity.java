@@ -1,7 +1,7 @@
 package com.quameza.app.main.boost;
 
-import app.core.RefreshableAppInfo;
 import app.core.FloatWindowService;
+import app.core.RefreshableAppInfo;
 import app.core.ServiceLocator;
 
 import android.app.Activity;

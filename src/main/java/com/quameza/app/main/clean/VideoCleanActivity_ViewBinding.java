@@ -9,7 +9,6 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -36,8 +35,7 @@ public class VideoCleanActivity_ViewBinding implements Unbinder {
     target.mTvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'mTvUnit'", TextView.class);
     target.mTvPath = Utils.findRequiredViewAsType(source, R.id.tv_path, "field 'mTvPath'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    // The button is found with findView instead of findRequiredView, then cast to Button. The same
-    // view receives the click listener.
+    // The button is found once, then cast to Button. The same view receives the click listener.
     view = Utils.findRequiredView(source, R.id.button, "field 'mButton' and method 'onViewClicked'");
     target.mButton = Utils.castView(view, R.id.button, "field 'mButton'", Button.class);
     buttonView = view;

@@ -1,6 +1,5 @@
 package com.quameza.app.main.deepclean;
 
-
 import android.view.View;
 
 import androidx.annotation.CallSuper;

@@ -1,6 +1,5 @@
 package com.quameza.app.main.result;
 
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

@@ -1,9 +1,9 @@
 package com.quameza.app.main.file.dialog;
 
 import app.core.DelayCallback;
-import app.core.MainThreadTimer;
 import app.core.EventBus;
 import app.core.FileManager;
+import app.core.MainThreadTimer;
 import app.core.SelectionCallback;
 import app.core.ServiceLocator;
 

@@ -1,6 +1,5 @@
 package com.quameza.app.main.file.img;
 
-
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
