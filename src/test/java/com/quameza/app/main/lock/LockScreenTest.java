@@ -21,10 +21,16 @@ public class LockScreenTest {
 
     @Test
     public void showsTimeAndDateAndFollowsTheClock() {
+        long start = System.currentTimeMillis();
         ActivityController<LockScreenActivity> controller = Robolectric.buildActivity(LockScreenActivity.class).setup();
         LockScreenActivity lock = controller.get();
         long now = System.currentTimeMillis();
-        assertEquals(DateUtils.formatDateTime(lock, now, DateUtils.FORMAT_SHOW_TIME), lock.tvTime.getText().toString());
+        // The minute may turn while the screen starts; the clock then shows the start's minute.
+        String time = lock.tvTime.getText().toString();
+        if (!time.equals(DateUtils.formatDateTime(lock, now, DateUtils.FORMAT_SHOW_TIME))) {
+            now = start;
+        }
+        assertEquals(DateUtils.formatDateTime(lock, now, DateUtils.FORMAT_SHOW_TIME), time);
         assertEquals(DateUtils.formatDateTime(lock, now, DateUtils.FORMAT_SHOW_WEEKDAY) + ","
                 + DateUtils.formatDateTime(lock, now, DateUtils.FORMAT_SHOW_DATE), lock.tvDate.getText().toString());
 
