@@ -6,7 +6,6 @@ import app.core.FileManager;
 import app.core.FileScanner;
 import app.core.FileSizeFormatter;
 import app.core.FileUtils;
-import app.core.ImageLoader;
 import app.core.SelectionCallback;
 import app.core.ServiceLocator;
 
@@ -31,6 +30,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.quameza.app.bean.FileItem;
 import com.quameza.app.main.file.dialog.SaveDialog;
 import com.xtools.clean.mmmaster.lite.R;
@@ -308,7 +308,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
                     fileManager.unselectTakenImage(fileItem.getFile());
                 }
             });
-            ImageLoader.fromContext(context).loadUri(Uri.fromFile(fileItem.getFile())).into(previewImage);
+            Glide.with(context).load(Uri.fromFile(fileItem.getFile())).into(previewImage);
             fileSizeText.setText(FileSizeFormatter.formatFileSize(fileItem.getFile().getPath()));
             previewImage.setOnClickListener(v -> {
                 if (fileItem.getFile() == null) {

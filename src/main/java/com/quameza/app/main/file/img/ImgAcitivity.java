@@ -1,10 +1,10 @@
 package com.quameza.app.main.file.img;
 
 import app.core.BaseActivity;
-import app.core.ImageLoader;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.xtools.clean.mmmaster.lite.R;
 
 public class ImgAcitivity extends BaseActivity {
@@ -24,6 +24,6 @@ public class ImgAcitivity extends BaseActivity {
             return;
         }
 
-        ImageLoader.fromContext(this).loadUrl(url).into(imgDetail);
+        Glide.with(this).load(url).into(imgDetail);
     }
 }

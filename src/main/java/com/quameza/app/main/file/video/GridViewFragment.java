@@ -6,7 +6,6 @@ import app.core.FileUtils;
 import app.core.ConfirmDialog;
 import app.core.FileManager;
 import app.core.SelectionCallback;
-import app.core.ImageLoader;
 import app.core.ServiceLocator;
 import app.core.FileSizeFormatter;
 
@@ -30,6 +29,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.quameza.app.bean.FileItem;
 import com.quameza.app.main.file.dialog.SaveDialog;
 import com.xtools.clean.mmmaster.lite.R;
@@ -323,8 +323,8 @@ public class GridViewFragment extends BaseFragment {
                 }
             });
 
-            ImageLoader.fromContext(context)
-                    .loadUri(Uri.fromFile(entry.getFile()))
+            Glide.with(context)
+                    .load(Uri.fromFile(entry.getFile()))
                     .into(previewImage);
             sizeText.setText(FileSizeFormatter.formatFileSize(entry.getFile().getPath()));
 

@@ -6,7 +6,6 @@ import app.core.FileManager;
 import app.core.FileScanner;
 import app.core.FileSizeFormatter;
 import app.core.FileUtils;
-import app.core.ImageLoader;
 import app.core.SelectionCallback;
 import app.core.ServiceLocator;
 
@@ -30,6 +29,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.quameza.app.bean.FileItem;
 import com.quameza.app.main.file.dialog.SaveDialog;
 import com.xtools.clean.mmmaster.lite.R;
@@ -317,7 +317,7 @@ public class GridViewTaskedFragment extends BaseFragment
                 else
                     fileManager.unselectTaskedFile(item.getFile());
             });
-            ImageLoader.fromContext(context).loadUri(Uri.fromFile(item.getFile())).into(previewImage);
+            Glide.with(context).load(Uri.fromFile(item.getFile())).into(previewImage);
             sizeText.setText(FileSizeFormatter.formatFileSize(item.getFile().getPath()));
             previewImage.setOnClickListener(v -> {
                 if (item.getFile() == null)
