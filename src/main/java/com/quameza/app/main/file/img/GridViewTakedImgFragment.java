@@ -55,8 +55,8 @@ public class GridViewTakedImgFragment extends BaseFragment {
     public TakedGridAdapter adapter;
     public List<File> files;
     /**
-     * Used as the selected size on select-all. It is fixed at construction and not updated after
-     * deletes.
+     * Used as the selected size on select-all. It is set at construction, and a delete takes the
+     * deleted files' size off it.
      */
     public long totalBytes;
     public FileManager fileManager;
