@@ -1,7 +1,7 @@
 package app.core;
 
 import android.content.Context;
-import android.net.Uri;
+import android.content.Intent;
 
 import androidx.core.content.FileProvider;
 
@@ -22,8 +22,15 @@ public final class FileUtils {
         return CleanerUtils.getTotalSize(new File(path));
     }
 
-    /** The file's URI under the app's file provider (res/xml/file_paths), for a viewer app to read. */
-    public static Uri getContentUri(Context context, File file) {
-        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    /**
+     * An ACTION_VIEW intent for the file as the given type: the viewer app reads it through the
+     * app's file provider (res/xml/file_paths), with read access granted.
+     */
+    public static Intent getViewIntent(Context context, File file, String type) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(FileProvider.getUriForFile(context,
+                context.getPackageName() + ".fileprovider", file), type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return intent;
     }
 }

@@ -13,7 +13,6 @@ import app.core.ServiceLocator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -340,12 +339,7 @@ public class GridViewChatImgFragment extends BaseFragment {
                 // Only files with a positive size are opened.
                 if (FileUtils.getFileSize(item.getFile().getPath()) > 0) {
                     try {
-                        Intent intent = new Intent();
-                        intent.setAction(Intent.ACTION_VIEW);
-                        // The viewer reads the file itself through the app's file provider.
-                        intent.setDataAndType(FileUtils.getContentUri(context, item.getFile()), "image/*");
-                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        context.startActivity(intent);
+                        context.startActivity(FileUtils.getViewIntent(context, item.getFile(), "image/*"));
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }

@@ -12,7 +12,6 @@ import app.core.ServiceLocator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -337,12 +336,7 @@ public class GridViewSaveImgFragment extends BaseFragment {
                 // A size above zero is required; zero shows a toast instead of opening the file.
                 if(FileUtils.getFileSize(fileItem.getFile().getPath()) > 0) {
                     try {
-                        Intent intent = new Intent();
-                        intent.setAction(Intent.ACTION_VIEW);
-                        // The viewer reads the file itself through the app's file provider.
-                        intent.setDataAndType(FileUtils.getContentUri(context, fileItem.getFile()), "image/*");
-                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        context.startActivity(intent);
+                        context.startActivity(FileUtils.getViewIntent(context, fileItem.getFile(), "image/*"));
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }

@@ -12,7 +12,6 @@ import app.core.ServiceLocator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -317,12 +316,7 @@ public class GridViewTakedImgFragment extends BaseFragment {
                 // Zero size shows a toast; only a positive size opens a viewer.
                 if (FileUtils.getFileSize(fileItem.getFile().getPath()) > 0) {
                     try {
-                        Intent intent = new Intent();
-                        intent.setAction(Intent.ACTION_VIEW);
-                        // The viewer reads the file itself through the app's file provider.
-                        intent.setDataAndType(FileUtils.getContentUri(context, fileItem.getFile()), "image/*");
-                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        context.startActivity(intent);
+                        context.startActivity(FileUtils.getViewIntent(context, fileItem.getFile(), "image/*"));
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }

@@ -12,7 +12,6 @@ import app.core.FileSizeFormatter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -332,11 +331,7 @@ public class GridViewFragment extends BaseFragment {
                 if (entry.getFile() == null) {
                     return;
                 }
-                Intent intent = new Intent();
-                intent.setAction(Intent.ACTION_VIEW);
-                intent.setDataAndType(FileUtils.getContentUri(context, entry.getFile()), "video/*");
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                context.startActivity(intent);
+                context.startActivity(FileUtils.getViewIntent(context, entry.getFile(), "video/*"));
             });
 
             return view;

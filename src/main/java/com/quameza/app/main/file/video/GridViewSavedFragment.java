@@ -12,7 +12,6 @@ import app.core.ServiceLocator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -320,11 +319,7 @@ public class GridViewSavedFragment extends BaseFragment {
             previewImage.setOnClickListener(v -> {
                     if (item.getFile() == null)
                         return;
-                    Intent intent = new Intent();
-                    intent.setAction(android.content.Intent.ACTION_VIEW);
-                    intent.setDataAndType(FileUtils.getContentUri(context, item.getFile()), "video/*");
-                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    context.startActivity(intent);
+                    context.startActivity(FileUtils.getViewIntent(context, item.getFile(), "video/*"));
             });
             return convertView;
         }
