@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The short-video clean: scans the short-video app's folder on external storage
@@ -33,7 +34,8 @@ public class ScanTask extends BasePresenter<ScanListener> {
             new ScanItem(R.string.video_scan_app_title, R.drawable.icon_shipinhuancun),
             new ScanItem(R.string.junk_file_title, R.drawable.icon_lajiwenjian),
             new ScanItem(R.string.video_short_title, R.drawable.icon_shipinhuancun));
-    public volatile long startTime;
+    /** Counts the scans asked for: only the latest one goes on, even when two share a time. */
+    public final AtomicInteger scans = new AtomicInteger();
     public volatile boolean cancelled;
 
     public static File getAppDir() {
@@ -51,11 +53,11 @@ public class ScanTask extends BasePresenter<ScanListener> {
         }
     }
 
-    /** Starts a scan made at this time; an older scan stops without telling its results. */
+    /** Starts a scan, asked for at this time; an older scan stops without telling its results. */
     public void startScan(long time) {
-        startTime = time;
         cancelled = false;
-        executor.execute(() -> scan(time));
+        int scan = scans.incrementAndGet();
+        executor.execute(() -> scan(scan));
     }
 
     /** The running scan's results are dropped. */
@@ -63,7 +65,7 @@ public class ScanTask extends BasePresenter<ScanListener> {
         cancelled = true;
     }
 
-    public final void scan(long time) {
+    public final void scan(int scan) {
         File cache = new File(getAppDir(), "cache");
         File videoDir = new File(cache, "video");
         List<File> files = CleanerUtils.listFilesRecursive(cache);
@@ -74,7 +76,7 @@ public class ScanTask extends BasePresenter<ScanListener> {
         if (files != null) {
             String videoPrefix = videoDir.getAbsolutePath() + File.separator;
             for (File file : files) {
-                if (cancelled || time != startTime) {
+                if (cancelled || scan != scans.get()) {
                     return;
                 }
                 String path = file.getAbsolutePath();
@@ -89,7 +91,7 @@ public class ScanTask extends BasePresenter<ScanListener> {
                 }
             }
         }
-        if (cancelled || time != startTime) {
+        if (cancelled || scan != scans.get()) {
             return;
         }
         long junk = junkSize;
